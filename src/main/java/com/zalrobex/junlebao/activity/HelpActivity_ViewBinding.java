@@ -1,0 +1,62 @@
+package com.zalrobex.junlebao.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zalrobex.junlebao.R;
+
+public class HelpActivity_ViewBinding implements Unbinder {
+  private HelpActivity target;
+
+  private View viewTitleLeftImg;
+
+  @UiThread
+  public HelpActivity_ViewBinding(final HelpActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.title_left_img, "field 'titleLeftImg' and method 'onViewClicked'");
+    target.titleLeftImg = Utils.castView(view, R.id.title_left_img, "field 'titleLeftImg'", ImageView.class);
+    viewTitleLeftImg = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.titleLeftTxt = Utils.findRequiredViewAsType(source, R.id.title_left_txt, "field 'titleLeftTxt'", TextView.class);
+    target.titleCenterTxt = Utils.findRequiredViewAsType(source, R.id.title_center_txt, "field 'titleCenterTxt'", TextView.class);
+    target.titleRightTxt = Utils.findRequiredViewAsType(source, R.id.title_right_txt, "field 'titleRightTxt'", TextView.class);
+    target.titleRightImg = Utils.findRequiredViewAsType(source, R.id.title_right_img, "field 'titleRightImg'", ImageView.class);
+    target.wbHelp = Utils.findRequiredViewAsType(source, R.id.wb_help, "field 'wbHelp'", WebView.class);
+    target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HelpActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleLeftImg = null;
+    target.titleLeftTxt = null;
+    target.titleCenterTxt = null;
+    target.titleRightTxt = null;
+    target.titleRightImg = null;
+    target.wbHelp = null;
+    target.pbLoading = null;
+
+    viewTitleLeftImg.setOnClickListener(null);
+    viewTitleLeftImg = null;
+  }
+}

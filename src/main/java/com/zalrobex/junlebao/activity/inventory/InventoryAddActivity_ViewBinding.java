@@ -1,0 +1,153 @@
+package com.zalrobex.junlebao.activity.inventory;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zalrobex.junlebao.R;
+import com.zalrobex.junlebao.view.MyListView;
+
+public class InventoryAddActivity_ViewBinding implements Unbinder {
+  private InventoryAddActivity target;
+
+  private View titleLeftImgView;
+  private View titleRightTxtView;
+  private View llScanView;
+  private View etAddView;
+  private View btnAddView;
+  private View btnSubmitNumberView;
+  private View btnSubmitRecordView;
+  private View btnInventoryProgressView;
+
+  @UiThread
+  public InventoryAddActivity_ViewBinding(final InventoryAddActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.title_left_img, "field 'titleLeftImg' and method 'onViewClicked'");
+    target.titleLeftImg = Utils.castView(view, R.id.title_left_img, "field 'titleLeftImg'", ImageView.class);
+    titleLeftImgView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.titleLeftTxt = Utils.findRequiredViewAsType(source, R.id.title_left_txt, "field 'titleLeftTxt'", TextView.class);
+    target.titleCenterTxt = Utils.findRequiredViewAsType(source, R.id.title_center_txt, "field 'titleCenterTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_right_txt, "field 'titleRightTxt' and method 'onViewClicked'");
+    target.titleRightTxt = Utils.castView(view, R.id.title_right_txt, "field 'titleRightTxt'", TextView.class);
+    titleRightTxtView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.titleRightImg = Utils.findRequiredViewAsType(source, R.id.title_right_img, "field 'titleRightImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_scan, "field 'llScan' and method 'onViewClicked'");
+    target.llScan = Utils.castView(view, R.id.ll_scan, "field 'llScan'", LinearLayout.class);
+    llScanView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.et_add, "field 'etAdd' and method 'onViewClicked'");
+    target.etAdd = Utils.castView(view, R.id.et_add, "field 'etAdd'", EditText.class);
+    etAddView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
+    target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", Button.class);
+    btnAddView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvScanTotalCount = Utils.findRequiredViewAsType(source, R.id.tv_scanTotalCount, "field 'tvScanTotalCount'", TextView.class);
+    target.lvScanGoods = Utils.findRequiredViewAsType(source, R.id.lv_scanGoods, "field 'lvScanGoods'", MyListView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submitNumber, "field 'btnSubmitNumber' and method 'onViewClicked'");
+    target.btnSubmitNumber = Utils.castView(view, R.id.btn_submitNumber, "field 'btnSubmitNumber'", Button.class);
+    btnSubmitNumberView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_submit_record, "field 'btnSubmitRecord' and method 'onViewClicked'");
+    target.btnSubmitRecord = Utils.castView(view, R.id.btn_submit_record, "field 'btnSubmitRecord'", Button.class);
+    btnSubmitRecordView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_inventory_progress, "field 'btnInventoryProgress' and method 'onViewClicked'");
+    target.btnInventoryProgress = Utils.castView(view, R.id.btn_inventory_progress, "field 'btnInventoryProgress'", Button.class);
+    btnInventoryProgressView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    InventoryAddActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleLeftImg = null;
+    target.titleLeftTxt = null;
+    target.titleCenterTxt = null;
+    target.titleRightTxt = null;
+    target.titleRightImg = null;
+    target.llScan = null;
+    target.etAdd = null;
+    target.btnAdd = null;
+    target.tvScanTotalCount = null;
+    target.lvScanGoods = null;
+    target.btnSubmitNumber = null;
+    target.btnSubmitRecord = null;
+    target.btnInventoryProgress = null;
+
+    titleLeftImgView.setOnClickListener(null);
+    titleLeftImgView = null;
+    titleRightTxtView.setOnClickListener(null);
+    titleRightTxtView = null;
+    llScanView.setOnClickListener(null);
+    llScanView = null;
+    etAddView.setOnClickListener(null);
+    etAddView = null;
+    btnAddView.setOnClickListener(null);
+    btnAddView = null;
+    btnSubmitNumberView.setOnClickListener(null);
+    btnSubmitNumberView = null;
+    btnSubmitRecordView.setOnClickListener(null);
+    btnSubmitRecordView = null;
+    btnInventoryProgressView.setOnClickListener(null);
+    btnInventoryProgressView = null;
+  }
+}

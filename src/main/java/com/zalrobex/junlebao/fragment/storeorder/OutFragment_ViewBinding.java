@@ -1,0 +1,41 @@
+package com.zalrobex.junlebao.fragment.storeorder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cjj.MaterialRefreshLayout;
+import com.zalrobex.junlebao.R;
+
+public class OutFragment_ViewBinding implements Unbinder {
+  private OutFragment target;
+
+  @UiThread
+  public OutFragment_ViewBinding(OutFragment target, View source) {
+    this.target = target;
+
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.llNodata = Utils.findRequiredViewAsType(source, R.id.ll_nodata, "field 'llNodata'", RelativeLayout.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", MaterialRefreshLayout.class);
+    target.lvIntoorout = Utils.findRequiredViewAsType(source, R.id.lv_intoorout, "field 'lvIntoorout'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OutFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvNoData = null;
+    target.llNodata = null;
+    target.refresh = null;
+    target.lvIntoorout = null;
+  }
+}
