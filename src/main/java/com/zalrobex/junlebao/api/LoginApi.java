@@ -1,6 +1,6 @@
 package com.zalrobex.junlebao.api;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.zalrobex.junlebao.bean.gjw.LoginBean;
 
@@ -19,5 +19,5 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("precision/mbLogin/doLogin")
-    l<Response<LoginBean>> login(@Field("userName") String username, @Field("passWord") String password);
+    Observable<Response<LoginBean>> login(@Field("userName") String username, @Field("passWord") String password);
 }

@@ -10,8 +10,9 @@ import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.e;
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.event.CodeResult;
 import com.zalrobex.junlebao.util.AppLog;
@@ -22,8 +23,9 @@ import java.net.HttpCookie;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xutils.ex.HttpException;
@@ -43,8 +45,8 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Created in onCreate, so showLoading before that does nothing.
      */
-    private f loadingDialog;//数据加载提示
-    protected f errorDialog;//错误提示
+    private MaterialDialog loadingDialog;//数据加载提示
+    protected MaterialDialog errorDialog;//错误提示
     /**
      * Subclasses set this before posting; it applies to both index 1 and index -2 results.
      */
@@ -64,11 +66,11 @@ public class BaseActivity extends AppCompatActivity {
      * 2.网络异常消息
      * 3.请求成功响应消息(包含请求成功和请求失败标识的消息)
      */
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleMessageEvent(CodeResult result) {
         // The raw message is logged before any parsing, so even bodies that fail to parse appear
         // in the log.
-        AppLog.logInfo("请求结果", result.getMessage());
+        AppLog.logInfo("请求结果\n" + result.getMessage());
 
         // A JSONException from checkState or onResult is only logged here; a non-JSON body for
         // index 1 or -2 reaches neither callback.
@@ -132,37 +134,37 @@ public class BaseActivity extends AppCompatActivity {
 
     //初始化环形进度条Dialog
     private void initLoadingDialog() {
-        loadingDialog = new f.a_2(this)
-                .b(false)
-                .k(R.color.dlgBgColor)
-                .c(false)
-                .d(R.string.please_wait)
-                .f(R.color.main_color)
-                .a(true, 0)
-                .b();
+        loadingDialog = new MaterialDialog.Builder(this)
+                .canceledOnTouchOutside(false)
+                .backgroundColorRes(R.color.dlgBgColor)
+                .autoDismiss(false)
+                .content(R.string.please_wait)
+                .contentColorRes(R.color.main_color)
+                .progress(true, 0)
+                .build();
     }
 
     //实例化异常提示Dialog
     protected void showErrorDialog(String message) {
         // Builds a new dialog on every call; errorDialog keeps only the latest one.
-        errorDialog = new f.a_2(this)
-                .b(false)
-                .c(R.drawable.icon_dlg_err)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .k(R.color.white)
-                .b(e.CENTER)
-                .a("失败！")
-                .b(message)
-                .c("确定")
-                .a(new f.j() {
+        errorDialog = new MaterialDialog.Builder(this)
+                .canceledOnTouchOutside(false)
+                .iconRes(R.drawable.icon_dlg_err)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.white)
+                .contentGravity(GravityEnum.CENTER)
+                .title("失败！")
+                .content(message)
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull f dialog, @NonNull com.afollestad.materialdialogs.b action) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                         errorDialog.dismiss();
                     }
                 })
-                .b();
+                .build();
 
         errorDialog.show();
     }
@@ -201,7 +203,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void postResult(int index, String message) {
         // The index picks the branch in onHandleMessageEvent: 1, -2 or -1; other values are
         // ignored there.
-        org.greenrobot.eventbus.c.a().d(new CodeResult(index, message));
+        EventBus.getDefault().post(new CodeResult(index, message));
     }
 
     /**
@@ -211,13 +213,13 @@ public class BaseActivity extends AppCompatActivity {
         // HttpException and every other non-timeout throwable map to the same text; only
         // TimeoutException gets its own. The throwable itself is not passed on.
         if (throwable instanceof HttpException) {
-            org.greenrobot.eventbus.c.a().d(new CodeResult(code, "网络异常，请检查网络"));
+            EventBus.getDefault().post(new CodeResult(code, "网络异常，请检查网络"));
 
         } else if (throwable instanceof TimeoutException) {
-            org.greenrobot.eventbus.c.a().d(new CodeResult(code, "网络超时，请检查网络"));
+            EventBus.getDefault().post(new CodeResult(code, "网络超时，请检查网络"));
 
         } else {
-            org.greenrobot.eventbus.c.a().d(new CodeResult(code, "网络异常，请检查网络"));
+            EventBus.getDefault().post(new CodeResult(code, "网络异常，请检查网络"));
         }
     }
 
@@ -227,7 +229,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void postResultWithCode(int index, int code, String message) {
         // Post with index -2 so onResult receives the code; with index 1 only the message reaches
         // onMessage.
-        org.greenrobot.eventbus.c.a().d(new CodeResult(index, code, message));
+        EventBus.getDefault().post(new CodeResult(index, code, message));
     }
 
     //吐丝
@@ -312,15 +314,15 @@ public class BaseActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    @pub.devrel.easypermissions.a_2(a = 110)
+    @pub.devrel.easypermissions.AfterPermissionGranted(110)
     private void requestBasicJurisdiction() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
 
         // Asks only when at least one of the three is missing; 110 is the same value as in the
         // annotation on this method.
-        if (!pub.devrel.easypermissions.c.a(this, perms)) {
-            pub.devrel.easypermissions.c.a(this, "此应用程序需要访问权限，以便您更好使用。", 110, perms);
+        if (!pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, perms)) {
+            pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, "此应用程序需要访问权限，以便您更好使用。", 110, perms);
         }
     }
 

@@ -13,10 +13,11 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalrobex.junlebao.R;
 
-import pub.devrel.easypermissions.c;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * @des 基类Fragment
@@ -25,7 +26,7 @@ import pub.devrel.easypermissions.c;
 public abstract class BaseFragment extends Fragment {
 
     public Context context;
-    private f loadingDialog;//数据加载提示
+    private MaterialDialog loadingDialog;//数据加载提示
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -67,14 +68,14 @@ public abstract class BaseFragment extends Fragment {
 
     //初始化环形进度条Dialog
     private void initLoadingDialog() {
-        loadingDialog = new f.a_2(getActivity())
-                .b(false)
-                .k(R.color.dlgBgColor)
-                .c(false)
-                .d(R.string.please_wait)
-                .f(R.color.main_color)
-                .a(true, 0)
-                .b();
+        loadingDialog = new MaterialDialog.Builder(getActivity())
+                .canceledOnTouchOutside(false)
+                .backgroundColorRes(R.color.dlgBgColor)
+                .autoDismiss(false)
+                .content(R.string.please_wait)
+                .contentColorRes(R.color.main_color)
+                .progress(true, 0)
+                .build();
     }
 
     //显示等待提示框
@@ -96,14 +97,14 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroy();
     }
 
-    @pub.devrel.easypermissions.a_2(a = 110)
+    @AfterPermissionGranted(110)
     private void requestBasicJurisdiction() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
 
         // Checks against the activity but passes this fragment to the request.
-        if (!c.a(getActivity(), perms)) {
-            c.a(this, "此应用程序需要访问权限，以便您更好使用。", 110, perms);
+        if (!EasyPermissions.hasPermissions(getActivity(), perms)) {
+            EasyPermissions.requestPermissions(this, "此应用程序需要访问权限，以便您更好使用。", 110, perms);
         }
     }
 

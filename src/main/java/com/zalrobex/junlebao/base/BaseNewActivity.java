@@ -13,11 +13,13 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.e;
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalrobex.junlebao.R;
 
-import pub.devrel.easypermissions.c;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * @des Activity 基类
@@ -28,7 +30,7 @@ public abstract class BaseNewActivity extends AppCompatActivity {
     /**
      * Created in onCreate before initViews, so showLoading works from any of the init steps.
      */
-    private f loadingDialog;//数据加载提示
+    private MaterialDialog loadingDialog;//数据加载提示
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -65,14 +67,14 @@ public abstract class BaseNewActivity extends AppCompatActivity {
 
     //初始化环形进度条Dialog
     private void initLoadingDialog() {
-        loadingDialog = new f.a_2(this)
-                .b(false)
-                .k(R.color.dlgBgColor)
-                .c(false)
-                .d(R.string.please_wait)
-                .f(R.color.main_color)
-                .a(true, 0)
-                .b();
+        loadingDialog = new MaterialDialog.Builder(this)
+                .canceledOnTouchOutside(false)
+                .backgroundColorRes(R.color.dlgBgColor)
+                .autoDismiss(false)
+                .content(R.string.please_wait)
+                .contentColorRes(R.color.main_color)
+                .progress(true, 0)
+                .build();
     }
 
     //显示等待提示框
@@ -90,46 +92,46 @@ public abstract class BaseNewActivity extends AppCompatActivity {
     }
 
     //构建基本对话框
-    public f.a_2 buildDialog(String title, int iconID, String positiveText, String negativeText) {
-        // Returns f.a_2 unbuilt; the caller adds its own content and callbacks and then calls b(),
+    public MaterialDialog.Builder buildDialog(String title, int iconID, String positiveText, String negativeText) {
+        // Returns the builder unbuilt; the caller adds its own content and callbacks and then calls build(),
         // as the other methods here do.
-        return new f.a_2(this)
-                .b(false)
-                .a(false)
-                .c(iconID)
-                .k(R.color.dlgBgColor)
-                .a(title)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .b(e.CENTER)
-                .g(R.color.main_color)
-                .c(positiveText)
-                .h(R.color.main_color)
-                .e(negativeText);
+        return new MaterialDialog.Builder(this)
+                .canceledOnTouchOutside(false)
+                .cancelable(false)
+                .iconRes(iconID)
+                .backgroundColorRes(R.color.dlgBgColor)
+                .title(title)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .contentGravity(GravityEnum.CENTER)
+                .positiveColorRes(R.color.main_color)
+                .positiveText(positiveText)
+                .negativeColorRes(R.color.main_color)
+                .negativeText(negativeText);
     }
 
     //实例化异常提示Dialog
     protected void showErrorDialog(String message) {
         // Kept local, and the button dismisses the dialog it was clicked in, so each call's dialog
         // closes on its own.
-        final f errorDialog = new f.a_2(this)
-                .b(false)
-                .c(R.drawable.icon_dlg_err)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .k(R.color.white)
-                .b(e.CENTER)
-                .a("失败！")
-                .b(message)
-                .c("确定")
-                .a(new f.j() {
+        final MaterialDialog errorDialog = new MaterialDialog.Builder(this)
+                .canceledOnTouchOutside(false)
+                .iconRes(R.drawable.icon_dlg_err)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.white)
+                .contentGravity(GravityEnum.CENTER)
+                .title("失败！")
+                .content(message)
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull f dialog, @NonNull com.afollestad.materialdialogs.b action) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                         dialog.dismiss();
                     }
                 })
-                .b();
+                .build();
 
         errorDialog.show();
     }
@@ -147,18 +149,18 @@ public abstract class BaseNewActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Hands every permission result, including code 110 from requestBasicJurisdiction, to c.a
+        // Hands every permission result, including code 110 from requestBasicJurisdiction, to EasyPermissions
         // along with this activity.
-        c.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
-    @pub.devrel.easypermissions.a_2(a = 110)
+    @AfterPermissionGranted(110)
     private void requestBasicJurisdiction() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
 
-        if (!c.a(this, perms)) {
-            c.a(this, "此应用程序需要访问权限，以便您更好使用。", 110, perms);
+        if (!EasyPermissions.hasPermissions(this, perms)) {
+            EasyPermissions.requestPermissions(this, "此应用程序需要访问权限，以便您更好使用。", 110, perms);
         }
     }
 

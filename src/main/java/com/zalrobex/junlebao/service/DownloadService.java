@@ -220,13 +220,13 @@ public class DownloadService extends Service {
 
 	protected void installApk(File fileSave) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			Uri apkUri = FileProvider.getUriForFile(MyApp.a, MyApp.a.getPackageName() + ".fileProvider", fileSave);//在AndroidManifest中的android:authorities值
+			Uri apkUri = FileProvider.getUriForFile(MyApp.instance, MyApp.instance.getPackageName() + ".fileProvider", fileSave);//在AndroidManifest中的android:authorities值
 			Intent install = new Intent();
 			install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
 			install.setAction(Intent.ACTION_VIEW);
 			install.setDataAndType(apkUri, "application/vnd.android.package-archive");
-			MyApp.a.startActivity(install);
+			MyApp.instance.startActivity(install);
 			System.exit(0);
 
 		} else {
@@ -235,7 +235,7 @@ public class DownloadService extends Service {
 			install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			install.setAction(Intent.ACTION_VIEW);
 			install.setDataAndType(uri, "application/vnd.android.package-archive");
-			MyApp.a.startActivity(install);
+			MyApp.instance.startActivity(install);
 			System.exit(0);
 		}
 	}
