@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity {
      * 打开主界面
      */
     private void openMainActivity() {
-        intent = new Intent(LoginActivity.this, MainActivity.class);
+        intent = new Intent(LoginActivity.this, NewMainActivity.class);
         startActivity(intent);
         finish();
     }

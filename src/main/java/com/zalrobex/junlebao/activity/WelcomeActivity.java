@@ -55,7 +55,7 @@ public class WelcomeActivity extends BaseNewActivity {
 
                 //已登录则进入主页面，否则进入登录页面
                 if (PreferenceStore.isLogin()) {
-                    intent = new Intent(WelcomeActivity.this, MainActivity.class);
+                    intent = new Intent(WelcomeActivity.this, NewMainActivity.class);
                     startActivity(intent);
                     overridePendingTransition(R.anim.bottom_in, R.anim.top_out);
                     finish();

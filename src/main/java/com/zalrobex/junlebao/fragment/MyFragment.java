@@ -13,13 +13,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.b;
-import com.afollestad.materialdialogs.e;
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.InfoActivity;
 import com.zalrobex.junlebao.activity.LoginActivity;
+import com.zalrobex.junlebao.activity.FeedbackActivity;
 import com.zalrobex.junlebao.activity.MessageActivity;
 import com.zalrobex.junlebao.activity.RevisePasswordActivity;
 import com.zalrobex.junlebao.activity.wallet.WalletActivity;
@@ -109,6 +110,10 @@ public class MyFragment extends BaseFragment {
                 intent = new Intent(context, WalletActivity.class);
                 startActivity(intent);
                 break;
+            case R.id.rl_feedback:
+                intent = new Intent(context, FeedbackActivity.class);
+                startActivity(intent);
+                break;
             case R.id.btn_changePassword:
                 intent = new Intent(context, RevisePasswordActivity.class);
                 startActivity(intent);
@@ -124,24 +129,24 @@ public class MyFragment extends BaseFragment {
      * 退出登录确认Dialog
      */
     private void initLoadingDialog() {
-        // Logout happens only inside the callback passed to a(...) below; nothing else in this
+        // Logout happens only inside the callback passed to onPositive(...) below; nothing else in this
         // dialog clears the session.
-        new f.a(getActivity())
-                .b(false)
-                .c(R.drawable.icon_dlg_err)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .h(R.color.main_color)
-                .k(R.color.white)
-                .b(e.CENTER)
-                .a("提示")
-                .b("确定要退出吗?")
-                .c("确定")
-                .e("取消")
-                .a(new f.j() {
+        new MaterialDialog.Builder(getActivity())
+                .canceledOnTouchOutside(false)
+                .iconRes(R.drawable.icon_dlg_err)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .negativeColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.white)
+                .contentGravity(GravityEnum.CENTER)
+                .title("提示")
+                .content("确定要退出吗?")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull f dialog, @NonNull b which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Cache and login flag are cleared before LoginActivity starts, and
                         // finishing the host activity takes it off the back stack so Back cannot
                         // return to the signed-in screens.
@@ -152,6 +157,6 @@ public class MyFragment extends BaseFragment {
                         getActivity().finish();
                     }
                 })
-                .c();
+                .show();
     }
 }

@@ -1,0 +1,168 @@
+/*
+ * The start command's host: stands in for the Android device. It runs the app under Robolectric
+ * from the launcher activity in its manifest, with the backend stand-in up, lets the splash
+ * finish, follows each activity the app starts as Android would, and prints what the screen shows
+ * (its visible texts, a dialog's and the last toast). A user's input comes as lines on standard
+ * input: "type <id> <text>", "click <id>", "item <list id> <row>", "scan <code>", "back", "quit".
+ */
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private Application app;
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(AppHost.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        for (String line; !stack.isEmpty() && (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+            String[] words = line.trim().split(" ", 3);
+            Activity top = stack.peek().get();
+            switch (words[0]) {
+                case "type":
+                    ((TextView) view(top, words[1])).setText(words.length > 2 ? words[2] : "");
+                    break;
+                case "click":
+                    view(top, words[1]).performClick();
+                    break;
+                case "item":
+                    AdapterView<?> list = (AdapterView<?>) view(top, words[1]);
+                    int row = Integer.parseInt(words[2]);
+                    list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+                    break;
+                case "scan":
+                    app.sendBroadcast(new Intent("android.intent.action.SCANRESULT").putExtra("value", words[1]));
+                    break;
+                case "back":
+                    if (!top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                            | !top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))) {
+                        top.onBackPressed();
+                    }
+                    break;
+                default:
+                    System.out.println("? " + line);
+                    continue;
+            }
+            settle();
+        }
+        System.exit(0);
+    }
+
+    /** A view of the shown dialog, else of the top screen, by its id name. */
+    private View view(Activity top, String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        return found != null ? found : top.findViewById(id);
+    }
+
+    private void open(Intent intent) throws ClassNotFoundException {
+        if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Runs the app until nothing changes: time passes, answers arrive, screens start and finish. */
+    private void settle() throws Exception {
+        for (int quiet = 0; quiet < 10 && !stack.isEmpty(); ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(next);
+                quiet = 0;
+            } else if (stack.peek().get().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    stack.peek().restart().resume();
+                }
+                quiet = 0;
+            } else {
+                quiet++;
+            }
+        }
+        print();
+    }
+
+    private void print() {
+        if (stack.isEmpty()) {
+            System.out.println("== the app has closed");
+            return;
+        }
+        Activity top = stack.peek().get();
+        StringBuilder out = new StringBuilder("== " + top.getClass().getSimpleName() + "\n");
+        texts(top.getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("-- dialog\n");
+            texts(dialog.getWindow().getDecorView(), out);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            out.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+            ShadowToast.reset();
+        }
+        System.out.print(out);
+        System.out.flush();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            TextView text = (TextView) view;
+            String shown = text.getTransformationMethod() instanceof PasswordTransformationMethod
+                    ? text.getText().toString().replaceAll(".", "•") : text.getText().toString();
+            out.append("  ").append(shown.replace("\n", " ")).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
