@@ -10,7 +10,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.zxing.CaptureActivity;
+import com.lanletix.IScanActivity;
 import com.zalrobex.junlebao.base.MyApp;
 
 public class CameraPermissionHelper implements ActivityCompat.OnRequestPermissionsResultCallback {
@@ -18,7 +18,7 @@ public class CameraPermissionHelper implements ActivityCompat.OnRequestPermissio
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CAMERA}, 0x77);
         } else {
-            Intent intent = new Intent(context, CaptureActivity.class);
+            Intent intent = new Intent(context, IScanActivity.class);
             intent.putExtra("workstate", ActivityType);
             context.startActivity(intent);
         }
@@ -28,7 +28,7 @@ public class CameraPermissionHelper implements ActivityCompat.OnRequestPermissio
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 0x77) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(((Activity) MyApp.instance), Manifest.permission.CAMERA)) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(((Activity) (Context) MyApp.instance), Manifest.permission.CAMERA)) {
                     ToastUtils.showShort("请将此程序，摄像头权限设置为允许");
                 }
             }

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.adapter.dispatch.TargetStoreAdapter;
 import com.zalrobex.junlebao.base.BaseNewActivity;
@@ -123,13 +123,13 @@ public class ChooseStoreActivity extends BaseNewActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "ChooseStoreActivity onError()" + e.getMessage());
-                        Toast.makeText(MyApp.context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MyApp.instance, e.getMessage(), Toast.LENGTH_SHORT).show();
                         hideLoading();
                         // 结束下拉刷新或上拉加载
                         if (!loadingMore) {
-                            refresh.e();
+                            refresh.finishRefresh();
                         } else {
-                            refresh.f();
+                            refresh.finishRefreshLoadMore();
                         }
                     }
 
@@ -139,9 +139,9 @@ public class ChooseStoreActivity extends BaseNewActivity {
                         hideLoading();
                         // 结束下拉刷新或上拉加载
                         if (!loadingMore) {
-                            refresh.e();
+                            refresh.finishRefresh();
                         } else {
-                            refresh.f();
+                            refresh.finishRefreshLoadMore();
                         }
                     }
                 });
@@ -162,7 +162,7 @@ public class ChooseStoreActivity extends BaseNewActivity {
             if ("1".equals(bean.getState()) && bean.getData().size() > 0) {
                 llNodata.setVisibility(View.GONE);
                 stores = bean.getData();
-                adapter = new TargetStoreAdapter(MyApp.context, stores);
+                adapter = new TargetStoreAdapter(MyApp.instance, stores);
                 mlvListview.setAdapter(adapter);
             } else {
                 llNodata.setVisibility(View.VISIBLE);
@@ -179,11 +179,11 @@ public class ChooseStoreActivity extends BaseNewActivity {
         }
     }
 
-    private class StoreRefreshListener extends b {
+    private class StoreRefreshListener extends MaterialRefreshListener {
 
         // 下拉刷新：重新加载第一页
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             // These are reset before the request so that its response replaces the list instead of
             // appending.
             loadingMore = false;
@@ -193,8 +193,8 @@ public class ChooseStoreActivity extends BaseNewActivity {
 
         // 上拉加载：加载下一页
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             loadingMore = true;
             pageIndex += 1;
             initLoadingDialog();

@@ -329,14 +329,14 @@ public class OutDispatchActivity extends BaseNewActivity {
 
     private void showNoCodeDialog() {
         dialog = new MaterialDialog.Builder(this)
-                .b(false)
+                .canceledOnTouchOutside(false)
                 .title("注意")
                 .titleGravity(GravityEnum.CENTER)
                 .iconRes(R.drawable.icon_dlg_err)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .k(R.color.white)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.white)
                 .content("没有添加数码\n请扫码或输入数码进行出库")
                 .contentGravity(GravityEnum.CENTER)
                 .positiveText("确定")
@@ -352,14 +352,14 @@ public class OutDispatchActivity extends BaseNewActivity {
 
     private void showSelectTargetDialog() {
         dialog = new MaterialDialog.Builder(this)
-                .b(false)
+                .canceledOnTouchOutside(false)
                 .title("注意")
                 .titleGravity(GravityEnum.CENTER)
                 .iconRes(R.drawable.icon_dlg_err)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .k(R.color.white)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.white)
                 .content("请选择出库目标")
                 .contentGravity(GravityEnum.CENTER)
                 .positiveText("确定")
@@ -384,14 +384,14 @@ public class OutDispatchActivity extends BaseNewActivity {
         ((TextView) customView.findViewById(R.id.dlg_tv_status)).setText("状态：" + status);
 
         dialog = new MaterialDialog.Builder(this)
-                .b(false)
+                .canceledOnTouchOutside(false)
                 .iconRes(R.drawable.icon_dlg_success)
                 .title("出库成功！")
                 .titleGravity(GravityEnum.CENTER)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .k(R.color.white)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.white)
                 .customView(customView, false)
                 .positiveText("确定")
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -408,15 +408,15 @@ public class OutDispatchActivity extends BaseNewActivity {
 
     private void showConfirmDialog(String content) {
         confirmDialog = new MaterialDialog.Builder(this)
-                .b(false)
+                .canceledOnTouchOutside(false)
                 .title("提示！")
                 .titleGravity(GravityEnum.CENTER)
                 .iconRes(R.drawable.icon_dlg_err)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .h(R.color.main_color)
-                .k(R.color.white)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .negativeColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.white)
                 .contentGravity(GravityEnum.CENTER)
                 .content(content)
                 .positiveText("确认提交")
@@ -482,7 +482,7 @@ public class OutDispatchActivity extends BaseNewActivity {
                     .build()
                     .execute(new StringCallback() {
                         @Override
-                        public void onResponse(Object response, int id) {
+                        public void onResponse(String response, int id) {
                             handleResponse((String) response, id);
                         }
 

@@ -93,7 +93,7 @@ public class InitPurchaseActivity extends BaseNewActivity {
 
     @Override
     protected void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         titleCenterTxt.setText("初始化入库");
         // Restores codes left from an earlier instance. The key must match the one written in
         // onDestroy.
@@ -130,10 +130,10 @@ public class InitPurchaseActivity extends BaseNewActivity {
         // Persists unsent codes for the next instance; the success and redirect paths clear the
         // list first, so nothing is carried over from them.
         CacheHelper.putList("initPurchaseActivity", scannedCodes);//界面销毁缓存数据
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleMessageEvent(CodeMessage event) {
         // Count is refreshed before the list so both show the same contents.
         this.scannedCodes.remove(event.getCode());
@@ -161,7 +161,7 @@ public class InitPurchaseActivity extends BaseNewActivity {
     /**
      * 接收扫码信息
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleMessageEvent(final StringPair event) {
         // Duplicates are matched on the code value only, so the same code under a different key is
         // still rejected.
@@ -238,9 +238,9 @@ public class InitPurchaseActivity extends BaseNewActivity {
         String content = etAdd.getText().toString().trim();
         if (!TextUtils.isEmpty(content)) {
             if (CodeValidator.isValidNumericCode(content)) {
-                EventBus.a().d(new StringPair("听码", content));
+                EventBus.getDefault().post(new StringPair("听码", content));
             } else if (CodeValidator.isValidBarcode(content)) {
-                EventBus.a().d(new StringPair("箱码", content));
+                EventBus.getDefault().post(new StringPair("箱码", content));
             } else {
                 showToast("无效码");
             }
@@ -252,22 +252,22 @@ public class InitPurchaseActivity extends BaseNewActivity {
 
     private void showNoCodeDialog() {
         dialog = new MaterialDialog.Builder(this)
-                .b(false)
-                .a("注意").c(R.drawable.icon_dlg_err)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .h(R.color.main_color)
-                .k(R.color.white)
-                .b("没有添加数码\n请扫码或输入数码进行入库")
-                .b(GravityEnum.CENTER)
-                .c("确定").a(new MaterialDialog.SingleButtonCallback() {
+                .canceledOnTouchOutside(false)
+                .title("注意").iconRes(R.drawable.icon_dlg_err)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .negativeColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.white)
+                .content("没有添加数码\n请扫码或输入数码进行入库")
+                .contentGravity(GravityEnum.CENTER)
+                .positiveText("确定").onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         InitPurchaseActivity.this.dialog.dismiss();
                     }
                 })
-                .b();
+                .build();
         dialog.show();
     }
 
@@ -287,15 +287,15 @@ public class InitPurchaseActivity extends BaseNewActivity {
         tv_status.setText("状态：" + status);
 
         dialog = new MaterialDialog.Builder(this)
-                .b(false)
-                .a("入库成功！").c(R.drawable.icon_dlg_success)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .h(R.color.main_color)
-                .k(R.color.white).a(view, false).b(GravityEnum.CENTER).c("继续扫码")
-                .e("结束扫码")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .canceledOnTouchOutside(false)
+                .title("入库成功！").iconRes(R.drawable.icon_dlg_success)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .negativeColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.white).customView(view, false).contentGravity(GravityEnum.CENTER).positiveText("继续扫码")
+                .negativeText("结束扫码")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         InitPurchaseActivity.this.dialog.dismiss();
@@ -306,7 +306,7 @@ public class InitPurchaseActivity extends BaseNewActivity {
                         startActivity(intent);
                         finish();
                     }
-                }).b(new MaterialDialog.SingleButtonCallback() {
+                }).onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         InitPurchaseActivity.this.dialog.dismiss();
@@ -314,7 +314,7 @@ public class InitPurchaseActivity extends BaseNewActivity {
                         finish();
                     }
                 })
-                .b();
+                .build();
         dialog.show();
     }
 
@@ -402,8 +402,8 @@ public class InitPurchaseActivity extends BaseNewActivity {
             startActivityForResult(intent, storageRequestCode);
         } else if ("5".equals(bean.getState())) {//跳转到其它界面
             buildDialog("提示", R.drawable.icon_dlg_err,
-                    "确定", "").b(bean.getMsg())
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    "确定", "").content(bean.getMsg())
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
@@ -415,11 +415,11 @@ public class InitPurchaseActivity extends BaseNewActivity {
                             startActivity(intent);
                             finish();
                         }
-                    }).b().show();
+                    }).build().show();
         } else if ("6".equals(bean.getState())) {
             buildDialog("提示", R.drawable.icon_dlg_err,
-                    "确定", "").b(bean.getMsg())
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    "确定", "").content(bean.getMsg())
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
@@ -431,12 +431,12 @@ public class InitPurchaseActivity extends BaseNewActivity {
                             startActivity(intent);
                             finish();
                         }
-                    }).b().show();
+                    }).build().show();
         } else {
             Log.e("TAG", "InitPurchaseActivity processData()" + bean.getMsg());
             buildDialog("提示", R.drawable.icon_dlg_err,
-                    "确定", "").b(bean.getMsg())
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    "确定", "").content(bean.getMsg())
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
@@ -444,7 +444,7 @@ public class InitPurchaseActivity extends BaseNewActivity {
                             updateTotalCount();
                             codeAdapter.notifyDataSetChanged();
                         }
-                    }).b().show();
+                    }).build().show();
         }
     }
 }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.adapter.inventory.InventoryAdapter;
 import com.zalrobex.junlebao.base.BaseNewActivity;
@@ -99,9 +99,9 @@ public class InventoryActivity extends BaseNewActivity {
                 hideLoading();
                 // end the pull-to-refresh or the load-more state
                 if (!loadingMore)
-                    refresh.e();
+                    refresh.finishRefresh();
                 else
-                    refresh.f();
+                    refresh.finishRefreshLoadMore();
 
             }
 
@@ -110,9 +110,9 @@ public class InventoryActivity extends BaseNewActivity {
                 renderTaskList(response);
                 hideLoading();
                 if (!loadingMore)
-                    refresh.e();
+                    refresh.finishRefresh();
                 else
-                    refresh.f();
+                    refresh.finishRefreshLoadMore();
             }
         });
     }
@@ -183,11 +183,11 @@ public class InventoryActivity extends BaseNewActivity {
         return R.layout.activity_inventory;
     }
 
-    private class RefreshListener extends b {
+    private class RefreshListener extends MaterialRefreshListener {
 
         // pull to refresh: reload the first page
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             pageIndex = 1;
             initLoadingDialog();
@@ -195,8 +195,8 @@ public class InventoryActivity extends BaseNewActivity {
 
         // load more: fetch the next page
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             loadingMore = true;
             pageIndex += 1;
             initLoadingDialog();

@@ -22,7 +22,7 @@ import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.zalrobex.junlebao.R;
-import com.zalrobex.junlebao.adapter.GoodsCodeAdapter;
+import com.zalrobex.junlebao.adapter.CodeAdapter;
 import com.zalrobex.junlebao.adapter.inventory.SubmitGetReviewProgressAdapter;
 import com.zalrobex.junlebao.base.AppConfig;
 import com.zalrobex.junlebao.base.BaseNewActivity;
@@ -81,13 +81,13 @@ public class InventoryAddActivity extends BaseNewActivity {
 
     private String taskId;
     private List<StringPair> scanList = new ArrayList<>();//扫码列表
-    private GoodsCodeAdapter goodsAdapter;//扫码列表适配器
+    private CodeAdapter goodsAdapter;//扫码列表适配器
     private MaterialDialog endInventoryDialog;
     private MaterialDialog submitProgressDialog;
 
     @Override
     protected void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         titleCenterTxt.setText("盘点增加");
         titleRightTxt.setText("结束盘点");
 
@@ -117,23 +117,23 @@ public class InventoryAddActivity extends BaseNewActivity {
                 break;
             case R.id.btn_submitNumber:
                 if (TextUtils.isEmpty(buildScanData())) {
-                    new MaterialDialog.Builder(this).b(false)
-                            .k(R.color.white)
-                            .b(R.color.main_color)
-                            .c(R.drawable.icon_dlg_err)
-                            .f(R.color.red)
-                            .g(R.color.main_color)
-                            .h(R.color.main_color)
-                            .a("提示")
-                            .b("确定没有其他商品码可以扫了吗？")
-                            .b(GravityEnum.CENTER)
-                            .c("确定").e("取消")
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                    new MaterialDialog.Builder(this).canceledOnTouchOutside(false)
+                            .backgroundColorRes(R.color.white)
+                            .titleColorRes(R.color.main_color)
+                            .iconRes(R.drawable.icon_dlg_err)
+                            .contentColorRes(R.color.red)
+                            .positiveColorRes(R.color.main_color)
+                            .negativeColorRes(R.color.main_color)
+                            .title("提示")
+                            .content("确定没有其他商品码可以扫了吗？")
+                            .contentGravity(GravityEnum.CENTER)
+                            .positiveText("确定").negativeText("取消")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                                     submitOutOfStock();
                                 }
-                            }).c();
+                            }).show();
 
                 } else {
                     submitInventory();
@@ -201,19 +201,19 @@ public class InventoryAddActivity extends BaseNewActivity {
      * 显示结束提示
      */
     private void showEndInventoryDialog() {
-        endInventoryDialog = new MaterialDialog.Builder(this).b(false)
-                .k(R.color.white)
-                .a(GravityEnum.CENTER)
-                .b(R.color.main_color)
-                .c(R.drawable.icon_dlg_err)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .h(R.color.main_color)
-                .a("结束盘点")
-                .b("是否确定结束本次盘点活动？")
-                .b(GravityEnum.CENTER)
-                .c("确定").e("取消")
-                .a(new MaterialDialog.SingleButtonCallback() {
+        endInventoryDialog = new MaterialDialog.Builder(this).canceledOnTouchOutside(false)
+                .backgroundColorRes(R.color.white)
+                .titleGravity(GravityEnum.CENTER)
+                .titleColorRes(R.color.main_color)
+                .iconRes(R.drawable.icon_dlg_err)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .negativeColorRes(R.color.main_color)
+                .title("结束盘点")
+                .content("是否确定结束本次盘点活动？")
+                .contentGravity(GravityEnum.CENTER)
+                .positiveText("确定").negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                         if (TextUtils.isEmpty(buildScanData())) {
@@ -222,19 +222,19 @@ public class InventoryAddActivity extends BaseNewActivity {
                             showToast("确定结束盘点，请先删除或提交现有数码");
                         }
                     }
-                }).b(new MaterialDialog.SingleButtonCallback() {
+                }).onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                         endInventoryDialog.dismiss();
                     }
-                }).b();
+                }).build();
         endInventoryDialog.show();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class InventoryAddActivity extends BaseNewActivity {
      */
     private void initLoadingDialog() {
         scanList.clear();
-        goodsAdapter = new GoodsCodeAdapter(this, scanList);
+        goodsAdapter = new CodeAdapter(this, scanList);
         lvScanGoods.setAdapter(goodsAdapter);
         updateScanCount();
     }
@@ -305,9 +305,9 @@ public class InventoryAddActivity extends BaseNewActivity {
         String addNumber = etAdd.getText().toString().trim();
         if (!TextUtils.isEmpty(addNumber)) {
             if (CodeValidator.isValidNumericCode(addNumber)) {//听码
-                EventBus.a().d(new StringPair("听码", addNumber));
+                EventBus.getDefault().post(new StringPair("听码", addNumber));
             } else if (CodeValidator.isValidBarcode(addNumber)) {//箱码
-                EventBus.a().d(new StringPair("箱码", addNumber));
+                EventBus.getDefault().post(new StringPair("箱码", addNumber));
             } else {//无法识别
                 showToast("无效码");
             }
@@ -365,7 +365,7 @@ public class InventoryAddActivity extends BaseNewActivity {
     private void handleSubmitResponse(String response) {
         CheckAffirmBean resultBean = JSON.parseObject(response, CheckAffirmBean.class);
         String json = JSON.toJSONString(resultBean);
-        PreferenceStore.saveString(MyApp.a, "提交成功得到的进度", json);
+        PreferenceStore.saveString(MyApp.instance, "提交成功得到的进度", json);
         if ("1".equals(resultBean.getState())) {
             //提交成功
             String message = resultBean.getMsg();
@@ -401,21 +401,21 @@ public class InventoryAddActivity extends BaseNewActivity {
         tv_totalQuantity.setText("商品总量：" + data.getInventoryOnline());
         tv_successQuantity.setText("已提交：" + data.getInventoryOffline());
         tv_msg.setText(message);
-        lv_progress.setAdapter(new SubmitGetReviewProgressAdapter(MyApp.a, data.getScheduleVoList()));
+        lv_progress.setAdapter(new SubmitGetReviewProgressAdapter(MyApp.instance, data.getScheduleVoList()));
 
-        submitProgressDialog = new MaterialDialog.Builder(this).b(false)
-                .c(R.drawable.icon_dlg_success)
-                .a("提交成功！")
-                .a(GravityEnum.CENTER)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .h(R.color.main_color)
-                .k(R.color.white)
-                .a(view, true)
-                .b(GravityEnum.CENTER)
-                .c("继续盘点").e("返回")
-                .a(new MaterialDialog.SingleButtonCallback() {
+        submitProgressDialog = new MaterialDialog.Builder(this).canceledOnTouchOutside(false)
+                .iconRes(R.drawable.icon_dlg_success)
+                .title("提交成功！")
+                .titleGravity(GravityEnum.CENTER)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .negativeColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.white)
+                .customView(view, true)
+                .contentGravity(GravityEnum.CENTER)
+                .positiveText("继续盘点").negativeText("返回")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                         //点击继续盘点按钮
@@ -425,7 +425,7 @@ public class InventoryAddActivity extends BaseNewActivity {
                         goodsAdapter.notifyDataSetChanged();
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                         //点击返回按钮
@@ -435,7 +435,7 @@ public class InventoryAddActivity extends BaseNewActivity {
                         goodsAdapter.notifyDataSetChanged();
                     }
                 })
-                .b();
+                .build();
         submitProgressDialog.show();
     }
 }

@@ -16,9 +16,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.b;
-import com.afollestad.materialdialogs.e;
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.adapter.CategoriesAdapter;
@@ -31,7 +31,7 @@ import com.zalrobex.junlebao.bean.gjw.CheckAffirmBean;
 import com.zalrobex.junlebao.bean.gjw.CheckAgainBean;
 import com.zalrobex.junlebao.bean.gjw.InventoryDetailsBean;
 import com.zalrobex.junlebao.bean.gjw.NoStockBean;
-import com.zalrobex.junlebao.util.UserSession;
+import com.zalrobex.junlebao.util.PreferenceStore;
 import com.zalrobex.junlebao.view.MyListView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -120,8 +120,8 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 	private String  statusText;
 	private String                         taskId;
 	private Intent jumpIntent;
-	private        f        revampDialog;
-	private        f        endDialog;
+	private        MaterialDialog        revampDialog;
+	private        MaterialDialog        endDialog;
 
 	private String actualInventory;
 	private String theoreticalInventory;
@@ -158,8 +158,8 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 		OkHttpUtils.post()
 				.url("http://api.example/precision/app/takeStock/taskDetail")
 				.addHeader("Content-Type", "application/json;charset=UTF-8")
-				.addHeader("cookie",UserSession.getCookie())
-				.addParams("dealerid", UserSession.getUserInfo().getOrgid())
+				.addHeader("cookie",PreferenceStore.getCookie())
+				.addParams("dealerid", PreferenceStore.getDealer().getOrgid())
 				.addParams("taskid",taskId)
 				.build()
 				.execute(new StringCallback() {
@@ -228,7 +228,7 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 			tvReviewProgressAlreadySubmitQuantity.setText ("实际库存总量：" + inventoryOffline);
 
 			List<InventoryDetailsBean.DataBean.ShowVoBean.ScheduleVoListBean> scheduleVoList = detail.getShowVo ().getScheduleVoList ();
-			ReviewProgressResultAdapter progressResultAdapter = new ReviewProgressResultAdapter (MyApp.appContext, scheduleVoList);
+			ReviewProgressResultAdapter progressResultAdapter = new ReviewProgressResultAdapter (MyApp.instance, scheduleVoList);
 			mlvReviewProgress.setAdapter (progressResultAdapter);
 
 		} else {
@@ -367,32 +367,32 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 
 
 			case R.id.btn_again://重新开始
-				revampDialog = new f.a (InventoryDetailsActivity.this)
-						.b (false).k(R.color.white)
-						.a(e.CENTER)
-						.b(R.color.main_color)
-						.c(R.drawable.icon_dlg_err)
-						.f(R.color.red)
-						.g(R.color.main_color)
-						.h(R.color.main_color)
-						.a("提示")
-						.b("是否确定重新开始盘点活动？")
-						.b(e.CENTER)
-						.c("确定")
-						.e("取消")
-						.a(new f.j() {
+				revampDialog = new MaterialDialog.Builder(InventoryDetailsActivity.this)
+						.canceledOnTouchOutside (false).backgroundColorRes(R.color.white)
+						.titleGravity(GravityEnum.CENTER)
+						.titleColorRes(R.color.main_color)
+						.iconRes(R.drawable.icon_dlg_err)
+						.contentColorRes(R.color.red)
+						.positiveColorRes(R.color.main_color)
+						.negativeColorRes(R.color.main_color)
+						.title("提示")
+						.content("是否确定重新开始盘点活动？")
+						.contentGravity(GravityEnum.CENTER)
+						.positiveText("确定")
+						.negativeText("取消")
+						.onPositive(new MaterialDialog.SingleButtonCallback() {
 							@Override
-							public void a(@NonNull f dialog, @NonNull b which) {
+							public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 										restartTask();
 							}
 						})
-						.b(new f.j() {
+						.onNegative(new MaterialDialog.SingleButtonCallback() {
 							@Override
-							public void a(@NonNull f dialog, @NonNull b which) {
+							public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 										revampDialog.dismiss();
 							}
 						})
-						.b();
+						.build();
 				revampDialog.show();
 				break;
 		}
@@ -401,32 +401,32 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 
 	//----------------------结束任务---------------------------------
 	private void showEndDialog() {
-		endDialog = new f.a (InventoryDetailsActivity.this)
-				.b (false).k(R.color.white)
-				.a(e.CENTER)
-				.b(R.color.main_color)
-				.c(R.drawable.icon_dlg_err)
-				.f(R.color.red)
-				.g(R.color.main_color)
-				.h(R.color.main_color)
-				.a("结束盘点")
-				.b("是否确定结束本次盘点活动？")
-				.b(e.CENTER)
-				.c("确定")
-				.e("取消")
-				.a(new f.j() {
+		endDialog = new MaterialDialog.Builder(InventoryDetailsActivity.this)
+				.canceledOnTouchOutside (false).backgroundColorRes(R.color.white)
+				.titleGravity(GravityEnum.CENTER)
+				.titleColorRes(R.color.main_color)
+				.iconRes(R.drawable.icon_dlg_err)
+				.contentColorRes(R.color.red)
+				.positiveColorRes(R.color.main_color)
+				.negativeColorRes(R.color.main_color)
+				.title("结束盘点")
+				.content("是否确定结束本次盘点活动？")
+				.contentGravity(GravityEnum.CENTER)
+				.positiveText("确定")
+				.negativeText("取消")
+				.onPositive(new MaterialDialog.SingleButtonCallback() {
 					@Override
-					public void a(@NonNull f dialog, @NonNull b which) {
+					public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 						endTask();
 					}
 				})
-				.b(new f.j() {
+				.onNegative(new MaterialDialog.SingleButtonCallback() {
 					@Override
-					public void a(@NonNull f dialog, @NonNull b which) {
+					public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 						endDialog.dismiss();
 					}
 				})
-				.b();
+				.build();
 		endDialog.show();
 	}
 	private void endTask() {
@@ -434,8 +434,8 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 	OkHttpUtils.post()
 			.url("http://api.example/precision/app/takeStock/OutOfStocks")
 			.addHeader("Content-Type", "application/json;charset=UTF-8")
-			.addHeader("cookie",UserSession.getCookie())
-			.addParams("dealerid", UserSession.getUserInfo().getOrgid())
+			.addHeader("cookie",PreferenceStore.getCookie())
+			.addParams("dealerid", PreferenceStore.getDealer().getOrgid())
 			.addParams("taskid",taskId)
 			.build()
 			.execute(new StringCallback() {
@@ -472,8 +472,8 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 		OkHttpUtils.post ()
 				.url("http://api.example/precision/app/takeStock/beginAgain")
 				.addHeader ("Content-Type", "application/json;charset=UTF-8")
-				.addHeader ("cookie", UserSession.getCookie ())
-				.addParams ("dealerid", UserSession.getUserInfo ().getOrgid ())
+				.addHeader ("cookie", PreferenceStore.getCookie())
+				.addParams ("dealerid", PreferenceStore.getDealer().getOrgid ())
 				.addParams("taskid",taskId)
 				.build ()
 				.execute (new StringCallback () {
@@ -511,8 +511,8 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 		OkHttpUtils.post ()
 				.url("http://api.example/precision/app/takeStock/confirmResult")
 				.addHeader ("Content-Type", "application/json;charset=UTF-8")
-				.addHeader ("cookie", UserSession.getCookie ())
-				.addParams ("dealerid", UserSession.getUserInfo ().getOrgid ())
+				.addHeader ("cookie", PreferenceStore.getCookie())
+				.addParams ("dealerid", PreferenceStore.getDealer().getOrgid ())
 				.addParams("taskid",taskId)
 				.build ()
 				.execute (new StringCallback () {

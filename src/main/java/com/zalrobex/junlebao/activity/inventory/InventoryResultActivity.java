@@ -76,7 +76,7 @@ public class InventoryResultActivity extends BaseNewActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         titleCenterTxt.setText("盘点结果");
         inventory = (InventoryBean.DataBean) getIntent().getSerializableExtra("inventoryInfo");
     }

@@ -94,7 +94,7 @@ public class ReviewProgressActivity extends BaseNewActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         String r = (String) response;
                         handleResponse(r, id);
                     }
@@ -129,7 +129,7 @@ public class ReviewProgressActivity extends BaseNewActivity {
             tvReviewProgressTotalGoods.setText("商品总量：" + inventoryOnline);
             tvReviewProgressAlreadySubmitQuantity.setText("已提交：" + inventoryOffline);
             // The adapter gets the application context, not this activity.
-            ReviewProgressAdapter adapter = new ReviewProgressAdapter(MyApp.appContext, scheduleVoList);
+            ReviewProgressAdapter adapter = new ReviewProgressAdapter(MyApp.instance, scheduleVoList);
             mlvReviewProgress.setAdapter(adapter);
         } else {
             Log.e("TAG", "ReviewProgressActivity processData()" + reviewProgressBean.getMsg());

@@ -72,7 +72,7 @@ public class SubmitRecordActivity extends BaseNewActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         String r = (String) response;
                         handleResponse(r, id);
                     }

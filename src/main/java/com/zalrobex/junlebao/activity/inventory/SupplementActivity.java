@@ -126,13 +126,13 @@ public class SupplementActivity extends BaseNewActivity {
                     showToast("数据处理中,暂不可点击");
                     // Status "6" blocks opening details. The user gets both a toast and a dialog.
                     buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
-                            .b("数据处理中,暂不可点击")
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .content("数据处理中,暂不可点击")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
                                 }
-                            }).b().show();
+                            }).build().show();
                 } else {
                     openDetails(position);
                 }
@@ -161,7 +161,7 @@ public class SupplementActivity extends BaseNewActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         String r = (String) response;
                         handleResponse(r, id);
                     }

@@ -16,8 +16,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.e;
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.event.StringPair;
@@ -41,8 +42,8 @@ import java.util.List;
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for entering codes by scan or by typing. scanList holds one StringPair per code: the key
@@ -75,7 +76,7 @@ public class SupplementScanCodeActivity extends BaseNewActivity {
 
     private CodeAdapter adapter;
     private List<StringPair> scanList = new ArrayList<>();
-    private f dialog;
+    private MaterialDialog dialog;
     private List<InitIntoStorageBean.DataBean.ErrorlistBean> errorList;
 
     /**
@@ -96,7 +97,7 @@ public class SupplementScanCodeActivity extends BaseNewActivity {
     @Override
     protected void initViews() {
         // Any teardown in onDestroy should stay paired with this call.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         titleCenterTxt.setText("盘点补录");
         initLoadingDialog();
     }
@@ -123,11 +124,11 @@ public class SupplementScanCodeActivity extends BaseNewActivity {
         // so those exits store an empty list. Other exits store the codes still pending.
         CacheHelper.putList("initPurchaseActivity", scanList);
 
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //EventBus:CodeMessage
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleMessageEvent(CodeMessage messageEvent) {
         // Codes removed elsewhere are dropped here. The count is recomputed before the list
         // redraws.
@@ -154,7 +155,7 @@ public class SupplementScanCodeActivity extends BaseNewActivity {
     }
 
     //EventBus:StringPair
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleMessageEvent(StringPair pair) {
         // This handler contains the only scanList.add. A code whose value is already listed gets
         // the repeat toast and is not added, so listed values stay unique.
@@ -231,9 +232,9 @@ public class SupplementScanCodeActivity extends BaseNewActivity {
         if (!TextUtils.isEmpty(code)) {
             // The numeric check runs first, so a code that passes both checks is labelled "听码".
             if (CodeValidator.isValidNumericCode(code)) { // 判断是否是听码
-                c.a().d(new StringPair("听码", code));
+                EventBus.getDefault().post(new StringPair("听码", code));
             } else if (CodeValidator.isValidBarcode(code)) { // 判断是否是箱码
-                c.a().d(new StringPair("箱码", code));
+                EventBus.getDefault().post(new StringPair("箱码", code));
             } else {
                 showToast("无效码");
             }
@@ -245,25 +246,25 @@ public class SupplementScanCodeActivity extends BaseNewActivity {
     }
 
     private void showEmptyDialog() {
-        dialog = new f.a_2(this)
-                .b(false)
-                .a("注意")
-                .c(R.drawable.icon_dlg_err)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .k(R.color.dlgBgColor)
-                .b("没有添加数码\n请扫码或输入数码进行补录")
-                .b(e.CENTER)
-                .c("确定")
-                .a(new f.j() {
+        dialog = new MaterialDialog.Builder(this)
+                .canceledOnTouchOutside(false)
+                .title("注意")
+                .iconRes(R.drawable.icon_dlg_err)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.dlgBgColor)
+                .content("没有添加数码\n请扫码或输入数码进行补录")
+                .contentGravity(GravityEnum.CENTER)
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull f dialog, @NonNull com.afollestad.materialdialogs.b which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Dismisses through the field, which holds the dialog built here.
                         SupplementScanCodeActivity.this.dialog.dismiss();
                     }
                 })
-                .b();
+                .build();
         dialog.show();
     }
 
@@ -301,7 +302,7 @@ public class SupplementScanCodeActivity extends BaseNewActivity {
                     .addParams("data", joinScanCodes())
                     .build().execute(new StringCallback() {
                 @Override
-                public void onResponse(Object response, int id) {
+                public void onResponse(String response, int id) {
                     handleResponse((String) response, id);
                 }
 
@@ -333,10 +334,10 @@ public class SupplementScanCodeActivity extends BaseNewActivity {
             AppConfig.pendingItems.clear();
             //提示框
             buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
-                    .b(json0.getMsg())
-                    .a(new f.j() {
+                    .content(json0.getMsg())
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull f dialog, @NonNull com.afollestad.materialdialogs.b which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
                             scanList.clear();
                             updateScanCount();
@@ -344,16 +345,16 @@ public class SupplementScanCodeActivity extends BaseNewActivity {
                             finish();
                         }
                     })
-                    .b().show();
+                    .build().show();
         }else if ("6".equals(json0.getState())){
             AppConfig.selectedItems.clear();
             AppConfig.pendingItems.clear();
             //提示框
             buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
-                    .b(json0.getMsg())
-                    .a(new f.j() {
+                    .content(json0.getMsg())
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull f dialog, @NonNull com.afollestad.materialdialogs.b which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
                             scanList.clear();
                             updateScanCount();
@@ -363,23 +364,23 @@ public class SupplementScanCodeActivity extends BaseNewActivity {
                             finish();
                         }
                     })
-                    .b().show();
+                    .build().show();
         }else {
             AppConfig.selectedItems.clear();
             AppConfig.pendingItems.clear();
             Log.e("TAG", "SupplementScanCodeActivity processData()" + json0.getMsg());
             buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
-                    .b(json0.getMsg())
-                    .a(new f.j() {
+                    .content(json0.getMsg())
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull f dialog, @NonNull com.afollestad.materialdialogs.b which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
                             scanList.clear();
                             updateScanCount();
                             adapter.notifyDataSetChanged();
                         }
                     })
-                    .b().show();
+                    .build().show();
         }
     }
 }

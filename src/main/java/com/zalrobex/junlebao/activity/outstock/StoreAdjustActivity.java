@@ -118,28 +118,28 @@ public class StoreAdjustActivity extends BaseNewActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         titleCenterTxt.setText("门店调货");
         initLoadingDialog();
         String type = getIntent().getStringExtra("scanType");
@@ -214,7 +214,7 @@ public class StoreAdjustActivity extends BaseNewActivity {
 
 
     // Removes a code from the list when a removal event is posted
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleMessageEvent(CodeMessage event) {
         // Removes the first entry equal to the event's code. If none matches, the list is
         // unchanged, but the count and adapter are still refreshed.
@@ -223,7 +223,7 @@ public class StoreAdjustActivity extends BaseNewActivity {
         codeAdapter.notifyDataSetChanged();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleMessageEvent(StringPair event) {
         // Duplicates are matched on value alone: the same value with another type still counts as
         // a repeat. The loop does not stop early, so the toast appears once per matching entry.
@@ -327,9 +327,9 @@ public class StoreAdjustActivity extends BaseNewActivity {
         if (!TextUtils.isEmpty(text)) {
             // The numeric check runs first, so text that passes both checks is added as 听码.
             if (CodeValidator.isValidNumericCode(text)) {
-                EventBus.a().d(new StringPair("听码", text));
+                EventBus.getDefault().post(new StringPair("听码", text));
             } else if (CodeValidator.isValidBarcode(text)) {
-                EventBus.a().d(new StringPair("箱码", text));
+                EventBus.getDefault().post(new StringPair("箱码", text));
             } else {
                 showToast("无效码");
             }
@@ -341,30 +341,30 @@ public class StoreAdjustActivity extends BaseNewActivity {
     }
 
     private void showNoCodeDialog() {
-        dialog = new MaterialDialog.Builder(StoreAdjustActivity.this).b(false).a("注意")
-                .c(R.drawable.icon_dlg_err).b(R.color.main_color).f(R.color.red)
-                .g(R.color.main_color).k(R.color.white)
-                .b("没有添加数码\n请扫码或输入数码进行调货").b(GravityEnum.CENTER)
-                .c("确定").a(new MaterialDialog.SingleButtonCallback() {
+        dialog = new MaterialDialog.Builder(StoreAdjustActivity.this).canceledOnTouchOutside(false).title("注意")
+                .iconRes(R.drawable.icon_dlg_err).titleColorRes(R.color.main_color).contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color).backgroundColorRes(R.color.white)
+                .content("没有添加数码\n请扫码或输入数码进行调货").contentGravity(GravityEnum.CENTER)
+                .positiveText("确定").onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         StoreAdjustActivity.this.dialog.dismiss();
                     }
-                }).b();
+                }).build();
         dialog.show();
     }
 
     private void showNoTargetDialog() {
-        dialog = new MaterialDialog.Builder(StoreAdjustActivity.this).b(false).a("注意")
-                .c(R.drawable.icon_dlg_err).b(R.color.main_color).f(R.color.red)
-                .g(R.color.main_color).k(R.color.white)
-                .b("请选择出库目标").b(GravityEnum.CENTER)
-                .c("确定").a(new MaterialDialog.SingleButtonCallback() {
+        dialog = new MaterialDialog.Builder(StoreAdjustActivity.this).canceledOnTouchOutside(false).title("注意")
+                .iconRes(R.drawable.icon_dlg_err).titleColorRes(R.color.main_color).contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color).backgroundColorRes(R.color.white)
+                .content("请选择出库目标").contentGravity(GravityEnum.CENTER)
+                .positiveText("确定").onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         StoreAdjustActivity.this.dialog.dismiss();
                     }
-                }).b();
+                }).build();
         dialog.show();
     }
 
@@ -415,14 +415,14 @@ public class StoreAdjustActivity extends BaseNewActivity {
                     public void onError(Call call, Exception e, int id) {
                         showToast(e.getMessage());
                         buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
-                                .b(e.getMessage())
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .content(e.getMessage())
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         dialog.dismiss();
                                     }
                                 })
-                                .b().show();
+                                .build().show();
                         Log.e("TAG", "OutDispatchActivity onError()" + e.getMessage());
                     }
 
@@ -449,14 +449,14 @@ public class StoreAdjustActivity extends BaseNewActivity {
         } else {
             Log.e("TAG", "StoreAdjustActivity processData()" + storeAdjustBean.getMsg());
             buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
-                    .b(storeAdjustBean.getMsg())
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .content(storeAdjustBean.getMsg())
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
                         }
                     })
-                    .b().show();
+                    .build().show();
         }
     }
 }

@@ -25,7 +25,7 @@ import com.zalrobex.junlebao.activity.inventory.InventoryActivity;
 import com.zalrobex.junlebao.activity.inventory.InventoryAddActivity;
 import com.zalrobex.junlebao.bean.gjw.InventoryBean;
 import com.zalrobex.junlebao.bean.gjw.NoStockBean;
-import com.zalrobex.junlebao.util.SessionUtils;
+import com.zalrobex.junlebao.util.PreferenceStore;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -188,7 +188,7 @@ public class InventoryAdapter extends BaseAdapter {
                 .post()
                 .url("https://api.example/precision/app/takeStock/DetailsOfFailure")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
-                .addHeader("cookie", SessionUtils.getCookie())
+                .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("planId", inventoryList.get(position).getTaskid())
                 .build()
                 .execute(new StringCallback() {
@@ -237,33 +237,33 @@ public class InventoryAdapter extends BaseAdapter {
         // or close the dialog. The dialog is kept in a field so the close callback can reach it.
         dialog = new MaterialDialog
                 .Builder(activity)
-                .b(false)
-                .k(R.color.white)
-                .b(R.color.main_color)
-                .c(R.drawable.icon_dlg_err)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .h(R.color.main_color)
-                .a("提示")
-                .b(failureDesc)
-                .b(GravityEnum.CENTER)
-                .c("重新提交")
-                .e("重新盘点")
-                .d("关闭")
-                .i(R.color.red)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .canceledOnTouchOutside(false)
+                .backgroundColorRes(R.color.white)
+                .titleColorRes(R.color.main_color)
+                .iconRes(R.drawable.icon_dlg_err)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .negativeColorRes(R.color.main_color)
+                .title("提示")
+                .content(failureDesc)
+                .contentGravity(GravityEnum.CENTER)
+                .positiveText("重新提交")
+                .negativeText("重新盘点")
+                .neutralText("关闭")
+                .neutralColorRes(R.color.red)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         requestKeepCounting(position);
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         requestRestartTask(position);
                     }
                 })
-                .c(new MaterialDialog.SingleButtonCallback() {
+                .onNeutral(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // This dismisses through the field, which holds the dialog built just
@@ -271,7 +271,7 @@ public class InventoryAdapter extends BaseAdapter {
                         InventoryAdapter.this.dialog.dismiss();
                     }
                 })
-                .b();
+                .build();
         dialog.show();
     }
 
@@ -285,8 +285,8 @@ public class InventoryAdapter extends BaseAdapter {
                 .post()
                 .url("https://api.example/precision/app/takeStock/losebeginAgain")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
-                .addHeader("cookie", SessionUtils.getCookie())
-                .addParams("dealerid", SessionUtils.getUser().getOrgid())
+                .addHeader("cookie", PreferenceStore.getCookie())
+                .addParams("dealerid", PreferenceStore.getDealer().getOrgid())
                 .addParams("taskid", inventoryList.get(position).getTaskid())
                 .build()
                 .execute(new StringCallback() {
@@ -326,7 +326,7 @@ public class InventoryAdapter extends BaseAdapter {
                 .post()
                 .url("https://api.example/precision/app/takeStock/KeepCounting")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
-                .addHeader("cookie", SessionUtils.getCookie())
+                .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("planId", inventoryList.get(position).getTaskid())
                 .build()
                 .execute(new StringCallback() {

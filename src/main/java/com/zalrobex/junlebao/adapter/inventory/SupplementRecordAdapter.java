@@ -179,32 +179,32 @@ public class SupplementRecordAdapter extends BaseAdapter {
      * @param position 盘点计划的索引
      */
     private void showFailureDialog(String failureDetails, final int position) {
-        dialog = new MaterialDialog.Builder(activity).b(false)
-                .j(Color.WHITE)
-                .b(R.color.main_color)
-                .c(R.drawable.icon_dlg_err)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .h(R.color.main_color)
-                .a("提示")
-                .b(failureDetails)
-                .b(GravityEnum.CENTER)
-                .c("重新提交")
-                .d("关闭")
-                .i(R.color.red)
-                .a(new MaterialDialog.SingleButtonCallback() {
+        dialog = new MaterialDialog.Builder(activity).canceledOnTouchOutside(false)
+                .backgroundColor(Color.WHITE)
+                .titleColorRes(R.color.main_color)
+                .iconRes(R.drawable.icon_dlg_err)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .negativeColorRes(R.color.main_color)
+                .title("提示")
+                .content(failureDetails)
+                .contentGravity(GravityEnum.CENTER)
+                .positiveText("重新提交")
+                .neutralText("关闭")
+                .neutralColorRes(R.color.red)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                         requestKeepCounting(position);//重新提交
                     }
                 })
-                .c(new MaterialDialog.SingleButtonCallback() {
+                .onNeutral(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                         dialog.dismiss();
                     }
                 })
-                .b();
+                .build();
         dialog.show();
     }
 
