@@ -52,7 +52,7 @@ public class InventoryResultTest extends AppTestCase {
     public void theTaskIsCountedAgain() throws Exception {
         click(screen, R.id.btn_reInventory);
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        next(screen, InventoryAddActivity.class);
+        assertEquals("PD1003", next(screen, InventoryAddActivity.class).getIntent().getStringExtra("TaskID"));
         assertEquals("2", backend.find("stocktakeTasks", "taskid", "PD1003").getString("status"));
     }
 }

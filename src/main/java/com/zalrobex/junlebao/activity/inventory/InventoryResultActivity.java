@@ -209,6 +209,7 @@ public class InventoryResultActivity extends BaseNewActivity {
                         CheckAgainBean bean = JSON.parseObject(response, CheckAgainBean.class);
                         if ("1".equals(bean.getState())) {
                             intent = new Intent(InventoryResultActivity.this, InventoryAddActivity.class);
+                            intent.putExtra("TaskID", inventory.getTaskid());
                             startActivity(intent);
                             finish();
                         } else {
