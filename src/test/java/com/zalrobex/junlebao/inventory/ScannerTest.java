@@ -1,6 +1,7 @@
 package com.zalrobex.junlebao.inventory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,14 @@ import com.zalrobex.junlebao.AppTestCase;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.dispatch.OutDispatchActivity;
 import com.zalrobex.junlebao.activity.initpurchase.InitPurchaseActivity;
+import com.zalrobex.junlebao.activity.inventory.SupplementScanCodeActivity;
 import com.zalrobex.junlebao.activity.outstock.StoreAdjustActivity;
 import com.zalrobex.junlebao.event.StringPair;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class ScannerTest extends AppTestCase {
 
@@ -50,6 +53,23 @@ public class ScannerTest extends AppTestCase {
         assertEquals("听码", can.getKey());
         assertEquals("62000000000000000401", can.getValue());
         assertEquals("商品总数：1箱1个", text(screen, R.id.tv_scanTotalCount));
+    }
+
+    @Test
+    public void countingAndSupplementScansStopAtAHundredCodes() {
+        SupplementScanCodeActivity screen = start(SupplementScanCodeActivity.class, new Intent());
+        click(screen, R.id.ll_scan);
+        IScanActivity scanner = next(screen, IScanActivity.class);
+        assertEquals("补录扫码", text(scanner, R.id.title_center_txt));
+        for (int i = 0; i < 99; i++) {
+            scan(String.format("B01A001241105%013d", 1000 + i));
+        }
+        scan("B01A0012411050000000001000");
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        scan("B01A0012411050000000002000");
+        assertEquals("为保证应用顺畅,请提交后继续添加",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(100, ((ListView) screen.findViewById(R.id.lv_scanGoods)).getAdapter().getCount());
     }
 
     @Test
