@@ -227,9 +227,6 @@ public class Backend {
         try {
             Request request = new Request(exchange, new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
             Route route = routes.get(request.path);
-            for (Map.Entry<String, String> header : request.responseHeaders.entrySet()) {
-                exchange.getResponseHeaders().add(header.getKey(), header.getValue());
-            }
             if (route == null) {
                 status = 404;
                 body = ("no such endpoint: " + request.path).getBytes(StandardCharsets.UTF_8);
@@ -246,6 +243,10 @@ public class Backend {
                     body = JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect)
                             .getBytes(StandardCharsets.UTF_8);
                 }
+            }
+            // after the route, which may set its own headers (a login's new session cookie)
+            for (Map.Entry<String, String> header : request.responseHeaders.entrySet()) {
+                exchange.getResponseHeaders().add(header.getKey(), header.getValue());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,8 +28,6 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * 意见反馈
  */
@@ -71,7 +69,6 @@ public class FeedbackActivity extends BaseNewActivity {
 
     @Override
     protected void initViews() {
-        EventBus.a().a(this);
         titleCenterTxt.setText("意见反馈");
         initSpinner();
     }
@@ -153,7 +150,7 @@ public class FeedbackActivity extends BaseNewActivity {
             showToast("反馈成功");
             try {
                 Thread.sleep(1000);
-                startActivity(new Intent(this, MainActivity.class));
+                startActivity(new Intent().setClassName(this, "com.zalrobex.junlebao.activity.NewMainActivity"));
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -191,6 +188,5 @@ public class FeedbackActivity extends BaseNewActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
     }
 }

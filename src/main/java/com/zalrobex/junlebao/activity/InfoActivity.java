@@ -165,7 +165,7 @@ public class InfoActivity extends BaseNewActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
@@ -207,12 +207,12 @@ public class InfoActivity extends BaseNewActivity {
 
     private void showEditDialog(final int resId) {
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this)
-                .b(false)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .h(R.color.main_color)
-                .k(R.color.white);
+                .canceledOnTouchOutside(false)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .negativeColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.white);
         int inputType = InputType.TYPE_CLASS_TEXT;
         String hint = "";
         switch (resId) {
@@ -230,10 +230,10 @@ public class InfoActivity extends BaseNewActivity {
                 hint = "请选择性别";
                 break;
         }
-        dialogBuilder.a(hint);
+        dialogBuilder.title(hint);
         if (resId == R.id.rl_gender) {
             CharSequence list[] = new CharSequence[]{"男", "女"};
-            dialogBuilder.items(list).c(GravityEnum.CENTER).itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
+            dialogBuilder.items(list).itemsGravity(GravityEnum.CENTER).itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                 @Override
                 public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                     AppState.currentDealer.setGender(text.toString());
@@ -243,7 +243,7 @@ public class InfoActivity extends BaseNewActivity {
                 }
             });
         } else {
-            dialogBuilder.l(inputType).input(null, null, new MaterialDialog.InputCallback() {
+            dialogBuilder.inputType(inputType).input(null, null, new MaterialDialog.InputCallback() {
                 @Override
                 public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                     switch (resId) {
@@ -263,18 +263,18 @@ public class InfoActivity extends BaseNewActivity {
                 }
             });
         }
-        dialogBuilder.c("确定").e("取消").b(new MaterialDialog.SingleButtonCallback() {
+        dialogBuilder.positiveText("确定").negativeText("取消").onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 editDialog.dismiss();
             }
-        }).a(new MaterialDialog.SingleButtonCallback() {
+        }).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 editDialog.dismiss();
             }
         });
-        editDialog = dialogBuilder.b();
+        editDialog = dialogBuilder.build();
         editDialog.show();
     }
 

@@ -72,14 +72,14 @@ public class NewLoginActivity extends BaseNewActivity {
 
 
     /**
-     * Shows the loading indicator and sends the login request on Schedulers.b(); here the response
+     * Shows the loading indicator and sends the login request on Schedulers.io(); here the response
      * is read only for its Set-Cookie headers.
      */
     private void initLoadingDialog() {
         showLoading();
         RetrofitClient.getInstance().createService(LoginApi.class)
                 .login(account, password)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<LoginBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -18,6 +18,7 @@ import com.zalrobex.junlebao.network.JsonRequestParams;
 import com.zalrobex.junlebao.util.InputTextUtils;
 import com.zalrobex.junlebao.util.BitmapDownloader;
 import com.zalrobex.junlebao.util.AppLog;
+import com.zalrobex.junlebao.util.AppState;
 import com.zalrobex.junlebao.util.PreferenceStore;
 import com.zalrobex.junlebao.util.PhoneValidator;
 
@@ -70,7 +71,8 @@ public class RevisePhoneActivity extends BaseActivity {
                 showToast(msg);
             } else {
                 showToast("修改成功");
-                PreferenceStore.getDealer().setPhone(newPhone);
+                AppState.currentDealer.setPhone(newPhone);
+                PreferenceStore.saveDealer(AppState.currentDealer);
                 Thread.sleep(1000);
                 finish();
             }
@@ -155,7 +157,7 @@ public class RevisePhoneActivity extends BaseActivity {
         if (TextUtils.isEmpty(captchaOne)) {
             showToast("请输入验证码");
             return false;
-        } else if (PhoneValidator.isValid(newPhone)) {
+        } else if (!PhoneValidator.isValid(newPhone)) {
             showToast("请输入正确的手机号");
             return false;
         } else {
@@ -361,7 +363,8 @@ public class RevisePhoneActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        postFailureResult = true;
+        EventBus.getDefault().register(this);
         titleCenterTxt.setText("修改手机");
         oldPhoneText.setText(PreferenceStore.getDealer().getPhone());
         loadCaptcha();
@@ -370,7 +373,7 @@ public class RevisePhoneActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -115,7 +115,7 @@ public class ValidateAccountActivity extends BaseNewActivity {
             }
 
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 hideLoading();
                 processResult((String) response);
             }
@@ -159,7 +159,7 @@ public class ValidateAccountActivity extends BaseNewActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap = BitmapDownloader.download("http://api.example/precision/generateImg");
+                Bitmap bitmap = BitmapDownloader.downloadBitmap("http://api.example/precision/generateImg");
                 Message msg = imageHandler.obtainMessage();
                 msg.obj = bitmap;
                 imageHandler.sendMessage(msg);
