@@ -30,6 +30,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -63,9 +64,9 @@ public class Backend {
             } else {
                 parseForm(body);
             }
-            String cookie = exchange.getRequestHeaders().getFirst("Cookie");
             String id = null;
-            if (cookie != null) {
+            // every Cookie header: xUtils sends its own cookie store's (often empty) before the app's
+            for (String cookie : exchange.getRequestHeaders().getOrDefault("Cookie", new ArrayList<>())) {
                 for (String part : cookie.split("[;,\\[\\] ]+")) {
                     if (part.startsWith("JSESSIONID=")) {
                         id = part.substring("JSESSIONID=".length());
