@@ -1,5 +1,6 @@
 package com.zalrobex.junlebao.activity;
 
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -159,7 +160,7 @@ public class NewPasswordActivity extends BaseNewActivity {
         newPassword = InputTextUtils.getTrimmedText(etNewPassword);
         String confirmPassword = InputTextUtils.getTrimmedText(etConfirmPassword);
         // Compared after trimming, so "abc " and "abc" match.
-        if (newPassword.equals(confirmPassword)) {
+        if (TextUtils.equals(newPassword, confirmPassword)) {
             return true;
         } else {
             showToast("两次输入的密码不一致！");

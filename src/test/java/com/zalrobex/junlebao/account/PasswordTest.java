@@ -138,4 +138,24 @@ public class PasswordTest extends AppTestCase {
         click(account, R.id.btn_login);
         waitFor(() -> "账号不存在".equals(latestToast()));
     }
+
+    /** NewPasswordActivity with the extras ValidateCodeActivity sends, from a reset the stand-in never began. */
+    @Test
+    public void newPasswordNeedsMatchingEntriesAndAResetTheStandInMade() throws Exception {
+        NewPasswordActivity password = start(NewPasswordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewPasswordActivity.class)
+                        .putExtra("phoneNum", "138****5678").putExtra("username", "jlb_dealer")
+                        .putExtra("token1", "1a2b3c").putExtra("token2", "4d5e6f"));
+        type(password, R.id.et_newPassword, "reset2026");
+        type(password, R.id.et_confirmPassword, "reset2027");
+        click(password, R.id.btn_sure);
+        assertEquals("两次输入的密码不一致！", latestToast());
+
+        type(password, R.id.et_newPassword, "");
+        type(password, R.id.et_confirmPassword, "");
+        click(password, R.id.btn_sure);
+        waitFor(() -> "验证已失效，请重新填写账号".equals(latestToast()));
+        assertFalse(password.isFinishing());
+        assertEquals("jlb123456", backend.account().getString("passWord"));
+    }
 }
