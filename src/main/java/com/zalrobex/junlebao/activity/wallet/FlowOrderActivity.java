@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.adapter.wallet.FlowOrderAdapter;
 import com.zalrobex.junlebao.base.BaseNewActivity;
@@ -107,22 +107,22 @@ public class FlowOrderActivity extends BaseNewActivity {
                         Log.e("TAG", "FlowOrderActivity onError()" + e.getMessage());
                         // stop the pull-to-refresh or the load-more indicator
                         if (!isLoadMore)
-                            refresh.e();
+                            refresh.finishRefresh();
                         else
-                            refresh.f();
+                            refresh.finishRefreshLoadMore();
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
                     public void handleResponse(String response, int id) {
                         // stop the pull-to-refresh or the load-more indicator
                         if (!isLoadMore)
-                            refresh.e();
+                            refresh.finishRefresh();
                         else
-                            refresh.f();
+                            refresh.finishRefreshLoadMore();
                         parseOrders(response);
                         hideLoading();
                     }
@@ -176,10 +176,10 @@ public class FlowOrderActivity extends BaseNewActivity {
         });
     }
 
-    private class RefreshListener extends b {
+    private class RefreshListener extends MaterialRefreshListener {
         // pull to refresh: reload the first page
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             isLoadMore = false;
             pageIndex = 1;
             initLoadingDialog();
@@ -187,8 +187,8 @@ public class FlowOrderActivity extends BaseNewActivity {
 
         // load more: fetch the next page
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             isLoadMore = true;
             pageIndex++;
             initLoadingDialog();

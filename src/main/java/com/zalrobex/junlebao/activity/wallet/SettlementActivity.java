@@ -120,7 +120,7 @@ public class SettlementActivity extends BaseNewActivity {
             tvTotalintegral.setText(totalIntegral);
             // The adapter gets the application context, not this activity, together with the list
             // from data.
-            SettlementCentreAdapter settlementCentreAdapter = new SettlementCentreAdapter(MyApp.appContext, dataBean.getList());
+            SettlementCentreAdapter settlementCentreAdapter = new SettlementCentreAdapter(MyApp.instance, dataBean.getList());
             rlvSettlementCentre.setAdapter(settlementCentreAdapter);
         } else {
             Toast.makeText(SettlementActivity.this, settlementCentreBean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -199,18 +199,18 @@ public class SettlementActivity extends BaseNewActivity {
      */
     private void showSuccessDialog() {
         dialog = new MaterialDialog.Builder(this)
-                .b(false)
-                .a("提交成功")
-                .c(R.drawable.icon_dlg_success)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .h(R.color.main_color)
-                .k(R.color.white)
-                .b(GravityEnum.CENTER)
-                .b("本次提交结算积分为：\n" + totalIntegral + "积分\n系统会尽快为您结算！\n")
-                .c("确定")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .cancelable(false)
+                .title("提交成功")
+                .iconRes(R.drawable.icon_dlg_success)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .negativeColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.white)
+                .contentGravity(GravityEnum.CENTER)
+                .content("本次提交结算积分为：\n" + totalIntegral + "积分\n系统会尽快为您结算！\n")
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
@@ -221,7 +221,7 @@ public class SettlementActivity extends BaseNewActivity {
                         SettlementActivity.this.finish();
                     }
                 })
-                .b();
+                .build();
         dialog.show();
 
     }

@@ -108,7 +108,7 @@ public class SettlementOrderDetailsActivity extends BaseNewActivity {
 
             @Override
             public void onError(Call call, Exception e, int i) {
-                Toast.makeText(MyApp.context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyApp.instance, e.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.e("TAG", "FlowOrderDetailsActivity onError()" + e.getMessage());
                 hideLoading();
                 if (!loadingMore) {
