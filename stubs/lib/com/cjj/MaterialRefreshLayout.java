@@ -25,14 +25,6 @@ public class MaterialRefreshLayout extends SwipeRefreshLayout {
     public MaterialRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        super.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                if (listener != null) {
-                    listener.onRefresh(MaterialRefreshLayout.this);
-                }
-            }
-        });
     }
 
     public void setMaterialRefreshListener(MaterialRefreshListener listener) {
@@ -49,6 +41,7 @@ public class MaterialRefreshLayout extends SwipeRefreshLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
+        boolean wasRefreshing = isRefreshing();
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
         } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && downY - ev.getY() > touchSlop
@@ -56,7 +49,13 @@ public class MaterialRefreshLayout extends SwipeRefreshLayout {
             loadingMore = true;
             listener.onRefreshLoadMore(this);
         }
-        return super.dispatchTouchEvent(ev);
+        boolean handled = super.dispatchTouchEvent(ev);
+        // A pull far enough down starts the spinner on release: the refresh is asked for then,
+        // not when the spinner's animation ends (which a host that draws no frames never sees).
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP && !wasRefreshing && isRefreshing() && listener != null) {
+            listener.onRefresh(this);
+        }
+        return handled;
     }
 
     private boolean contentCanScrollDown() {
