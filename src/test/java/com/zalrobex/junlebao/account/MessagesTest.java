@@ -26,7 +26,7 @@ public class MessagesTest extends AppTestCase {
         waitFor(() -> list.getAdapter().getCount() > 0);
         assertEquals(2, list.getAdapter().getCount());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(screenText(messages).contains("春节期间物流安排通知\n2026-12-10 09:30:00\n积分结算规则调整"));
+        assertTrue(screenText(messages).contains("春节期间物流安排通知\n2018-12-10 09:30:00\n积分结算规则调整"));
 
         shadowOf(list).performItemClick(1);
         MessageDetailsActivity details = next(messages, MessageDetailsActivity.class);
