@@ -70,7 +70,7 @@ public class ExceptionCodeActivity extends BaseNewActivity {
     private class RefreshListener extends MaterialRefreshListener {
         // 下拉刷新：从第一页重新加载
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             pageIndex = 1;
             initLoadingDialog();
@@ -78,8 +78,8 @@ public class ExceptionCodeActivity extends BaseNewActivity {
 
         // 上拉加载：加载下一页
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             loadingMore = true;
             pageIndex = pageIndex + 1;
             initLoadingDialog();
@@ -112,13 +112,13 @@ public class ExceptionCodeActivity extends BaseNewActivity {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 Log.e("TAG", "PurchaseIntoWarehouseFragment onError()" + e.getMessage());
-                                Toast.makeText(MyApp.context, e.getMessage(), Toast.LENGTH_SHORT)
+                                Toast.makeText(MyApp.instance, e.getMessage(), Toast.LENGTH_SHORT)
                                         .show();
                                 hideLoading();
                                 if (!loadingMore) {
-                                    refresh.e();
+                                    refresh.finishRefresh();
                                 } else {
-                                    refresh.f();
+                                    refresh.finishRefreshLoadMore();
                                 }
                             }
 
@@ -127,9 +127,9 @@ public class ExceptionCodeActivity extends BaseNewActivity {
                                 showErrorCodes(response);
                                 hideLoading();
                                 if (!loadingMore) {
-                                    refresh.e();
+                                    refresh.finishRefresh();
                                 } else {
-                                    refresh.f();
+                                    refresh.finishRefreshLoadMore();
                                 }
                             }
                         });

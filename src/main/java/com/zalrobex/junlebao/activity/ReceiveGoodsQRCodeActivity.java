@@ -50,13 +50,13 @@ public class ReceiveGoodsQRCodeActivity extends BaseNewActivity {
 
     private void initLoadingDialog() {
         // Shows the image once before the timer starts ticking.
-        Glide.with(MyApp.context).load(Integer.valueOf(R.mipmap.icon_head)).into(imgQrcode);
+        Glide.with(MyApp.instance).load(Integer.valueOf(R.mipmap.icon_head)).into(imgQrcode);
 
         // 定时刷新收货码图片
         countDownTimer = new CountDownTimer(10000000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                Glide.with(MyApp.context).load(Integer.valueOf(R.mipmap.icon_head)).into(imgQrcode);
+                Glide.with(MyApp.instance).load(Integer.valueOf(R.mipmap.icon_head)).into(imgQrcode);
             }
 
             @Override

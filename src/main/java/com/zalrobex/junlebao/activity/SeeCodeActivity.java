@@ -95,12 +95,12 @@ public class SeeCodeActivity extends BaseNewActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "PurchaseIntoWarehouseFragment onError()" + e.getMessage());
-                Toast.makeText(MyApp.a, e.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyApp.instance, e.getMessage(), Toast.LENGTH_SHORT).show();
                 hideLoading();
                 if (!loadingMore) {
-                    refresh.e();
+                    refresh.finishRefresh();
                 } else {
-                    refresh.f();
+                    refresh.finishRefreshLoadMore();
                 }
             }
 
@@ -109,9 +109,9 @@ public class SeeCodeActivity extends BaseNewActivity {
                 showCodes(response);
                 hideLoading();
                 if (!loadingMore) {
-                    refresh.e();
+                    refresh.finishRefresh();
                 } else {
-                    refresh.f();
+                    refresh.finishRefreshLoadMore();
                 }
             }
 
@@ -155,15 +155,15 @@ public class SeeCodeActivity extends BaseNewActivity {
 
     private class RefreshListener extends MaterialRefreshListener {
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             pageIndex = 1;
             initLoadingDialog();
         }
 
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             loadingMore = true;
             pageIndex++;
             initLoadingDialog();

@@ -6,6 +6,8 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -17,6 +19,13 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalrobex.junlebao.R;
+import com.zalrobex.junlebao.util.AppLog;
+import com.zalrobex.junlebao.util.PreferenceStore;
+
+import java.net.HttpCookie;
+import java.util.List;
+
+import org.xutils.http.cookie.DbCookieStore;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -139,6 +148,31 @@ public abstract class BaseNewActivity extends AppCompatActivity {
     //吐丝
     protected void showToast(String text) {
         Toast.makeText(getApplication(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * 格式化应答头日志输出，并保存 Cookie（同 BaseActivity）
+     */
+    public void logResponseCookies() {
+        List<HttpCookie> cookies = DbCookieStore.INSTANCE.getCookies();
+
+        AppLog.logInfo("应答头\n" + cookies.toString());
+        AppLog.logInfo("应答头数量\n" + cookies.size());
+
+        StringBuilder resps = new StringBuilder();
+        for (HttpCookie cookie : cookies) {
+            resps.append(cookie.getName()).append("   ").append(cookie.getValue()).append("\n");
+        }
+
+        Log.e("TAG", "BaseNewActivity getRespSession()" + cookies.size());
+        if (!TextUtils.isEmpty(PreferenceStore.getCookie())) {
+            PreferenceStore.clearPrefs();
+            PreferenceStore.saveCookie(cookies.toString());
+        } else {
+            PreferenceStore.saveCookie(cookies.toString());
+        }
+
+        AppLog.logInfo("应答头格式化\n" + resps.toString());
     }
 
     @Override

@@ -137,12 +137,12 @@ public class InAdjustActivity extends BaseNewActivity {
     protected void onDestroy() {
         super.onDestroy();
         CacheHelper.putList(orderBean.getNo(), scannedCodes);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void initViews() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         orderBean = (InPurchaseOrderBean.DataBean) getIntent().getSerializableExtra("orderBean");
         receivingType = getIntent().getIntExtra("receivingtype",-1);//1调货入库 6退货入库
         outStorageOrderIds = getIntent().getStringArrayListExtra("outStorageOrderId");
@@ -182,7 +182,7 @@ public class InAdjustActivity extends BaseNewActivity {
         lvScanGoods.setAdapter(codeAdapter);
         refreshScanCount();
 
-        IntoGoodsAdapter adapter = new IntoGoodsAdapter(MyApp.context, items);
+        IntoGoodsAdapter adapter = new IntoGoodsAdapter(MyApp.instance, items);
         lvGoods.setAdapter(adapter);
     }
 
@@ -329,7 +329,7 @@ public class InAdjustActivity extends BaseNewActivity {
                     Toast.makeText(this,"请先进行验证",Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.id.et_add:
+            case R.id.btn_add:
                 addManualCode();//手动码
                 break;
         }
@@ -339,9 +339,9 @@ public class InAdjustActivity extends BaseNewActivity {
         String number = etAdd.getText().toString().trim();
         if (!TextUtils.isEmpty(number)) {
             if (CodeValidator.isValidNumericCode(number)){
-                EventBus.getDefault().d(new StringPair("听码", number));
+                EventBus.getDefault().post(new StringPair("听码", number));
             } else if (CodeValidator.isValidBarcode(number)){
-                EventBus.getDefault().d(new StringPair("箱码", number));
+                EventBus.getDefault().post(new StringPair("箱码", number));
             } else {
                 showToast("无效码");
             }
@@ -371,24 +371,24 @@ public class InAdjustActivity extends BaseNewActivity {
      */
     private void showNoCodeDialog() {
         dialog = new MaterialDialog.Builder(this)
-                .b(false)
-                .a("注意")
-                .c(R.drawable.icon_dlg_err)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .h(R.color.main_color)
-                .k(R.color.white)
-                .b("没有添加数码\n请扫码或输入数码进行入库")
-                .b(GravityEnum.CENTER)
-                .c("确定")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .canceledOnTouchOutside(false)
+                .title("注意")
+                .iconRes(R.drawable.icon_dlg_err)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .negativeColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.white)
+                .content("没有添加数码\n请扫码或输入数码进行入库")
+                .contentGravity(GravityEnum.CENTER)
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .b();
+                .build();
         dialog.show();
     }
 
@@ -411,17 +411,17 @@ public class InAdjustActivity extends BaseNewActivity {
             dlgTvStatus.setText("状态：" + status);
         }
         dialog = new MaterialDialog.Builder(this)
-                .b(false)
-                .a("入库成功！")
-                .c(R.drawable.icon_dlg_success)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .h(R.color.main_color)
-                .k(R.color.white)
+                .canceledOnTouchOutside(false)
+                .title("入库成功！")
+                .iconRes(R.drawable.icon_dlg_success)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .negativeColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.white)
                 .customView(view, false)
-                .c("确定")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction which) {
                         dialog.dismiss();
@@ -429,7 +429,7 @@ public class InAdjustActivity extends BaseNewActivity {
                         finish();
                     }
                 })
-                .b();
+                .build();
         dialog.show();
     }
 
@@ -561,8 +561,8 @@ public class InAdjustActivity extends BaseNewActivity {
                 startActivityForResult(intent, errorCodeRequest);
             } else if ("5".equals(intoStorageGoodsBean.getState())){
                 buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
-                        .b(intoStorageGoodsBean.getMsg())
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .content(intoStorageGoodsBean.getMsg())
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction which) {
                                 materialDialog.dismiss();
@@ -574,11 +574,11 @@ public class InAdjustActivity extends BaseNewActivity {
                                 finish();
                             }
                         })
-                        .b().show();
+                        .build().show();
             } else if ("6".equals(intoStorageGoodsBean.getState())){
                 buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
-                        .b(intoStorageGoodsBean.getMsg())
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .content(intoStorageGoodsBean.getMsg())
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction which) {
                                 materialDialog.dismiss();
@@ -590,13 +590,13 @@ public class InAdjustActivity extends BaseNewActivity {
                                 finish();
                             }
                         })
-                        .b().show();
+                        .build().show();
             } else {
                 Log.e("TAG", "InPurchaseActivity submitData()" + intoStorageGoodsBean.getMsg());
                 Toast.makeText(this, intoStorageGoodsBean.getMsg(), Toast.LENGTH_SHORT).show();
                 buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
-                        .b(intoStorageGoodsBean.getMsg())
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .content(intoStorageGoodsBean.getMsg())
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction which) {
                                 materialDialog.dismiss();
@@ -605,7 +605,7 @@ public class InAdjustActivity extends BaseNewActivity {
                                 codeAdapter.notifyDataSetChanged();
                             }
                         })
-                        .b().show();
+                        .build().show();
             }
         }
     }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.adapter.instock.purchase.ExchangeGoodsAdapter;
 import com.zalrobex.junlebao.base.BaseNewActivity;
@@ -85,8 +85,8 @@ public class ExchangeGoodsActivity extends BaseNewActivity {
                 .addParams("page", pageNo + "")
                 .build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
-                handleResponse((String) response, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             @Override
@@ -95,9 +95,9 @@ public class ExchangeGoodsActivity extends BaseNewActivity {
                 Toast.makeText(ExchangeGoodsActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                 hideLoading();
                 if (!isLoadMore) {
-                    refresh.e();
+                    refresh.finishRefresh();
                 } else {
-                    refresh.f();
+                    refresh.finishRefreshLoadMore();
                 }
             }
 
@@ -105,9 +105,9 @@ public class ExchangeGoodsActivity extends BaseNewActivity {
                 showOrders(response);
                 hideLoading();
                 if (!isLoadMore) {
-                    refresh.e();
+                    refresh.finishRefresh();
                 } else {
-                    refresh.f();
+                    refresh.finishRefreshLoadMore();
                 }
             }
         });
@@ -122,7 +122,7 @@ public class ExchangeGoodsActivity extends BaseNewActivity {
                 if (purchaseOrder.getState() == 1 && purchaseOrder.getData().size() > 0) {
                     dataList = purchaseOrder.getData();
                     if (dataList != null && dataList.size() > 0) {
-                        adapter = new ExchangeGoodsAdapter(MyApp.context, dataList);
+                        adapter = new ExchangeGoodsAdapter(MyApp.instance, dataList);
                         lvExchangegoods.setAdapter(adapter);
                     } else {
                         llNodata.setVisibility(View.VISIBLE);
@@ -157,10 +157,10 @@ public class ExchangeGoodsActivity extends BaseNewActivity {
         finish();
     }
 
-    private class RefreshListener extends b {
+    private class RefreshListener extends MaterialRefreshListener {
         // pull to refresh: reload the first page
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             isLoadMore = false;
             pageNo = 1;
             initLoadingDialog();
@@ -169,8 +169,8 @@ public class ExchangeGoodsActivity extends BaseNewActivity {
 
         // load more: fetch the next page
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             isLoadMore = true;
             pageNo++;
             initLoadingDialog();

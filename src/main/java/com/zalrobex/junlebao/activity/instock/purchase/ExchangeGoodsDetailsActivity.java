@@ -99,8 +99,8 @@ public class ExchangeGoodsDetailsActivity extends BaseNewActivity {
                 .addParams("inOrOut", "0")//入库
                 .build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
-                handleResponse((String) response, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             @Override
@@ -142,7 +142,7 @@ public class ExchangeGoodsDetailsActivity extends BaseNewActivity {
         tvInboundWay.setText(list.get(0).getOutWayStr());
         tvGoodsPrice.setText("未知");
 
-        OutOrderDetailsAdapter orderDetailsAdapter = new OutOrderDetailsAdapter(MyApp.context, list.get(0).getItems());
+        OutOrderDetailsAdapter orderDetailsAdapter = new OutOrderDetailsAdapter(MyApp.instance, list.get(0).getItems());
         lvGoods.setAdapter(orderDetailsAdapter);
     }
 

@@ -132,7 +132,7 @@ public class InPurchaseActivity extends BaseNewActivity {
 
 	@Override
 	protected void initViews() {
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 		//获取参数
 		orderBean = (InPurchaseOrderBean.DataBean) getIntent().getSerializableExtra("orderBean");
 		//判断入库方式
@@ -168,7 +168,7 @@ public class InPurchaseActivity extends BaseNewActivity {
 		// Unsubmitted scans are saved under the order number and loaded again in initViews. Every
 		// path that clears scanList before finish() therefore stores an empty list for this order.
 		CacheHelper.putList(orderBean.getNo(), scanList);
-		EventBus.getDefault().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -406,9 +406,9 @@ public class InPurchaseActivity extends BaseNewActivity {
 			if (CodeValidator.isValidNumericCode(code)) {
 				// Typed codes go through the same handler as camera scans and get the same
 				// duplicate check.
-				EventBus.getDefault().d(new StringPair("听码", code));
+				EventBus.getDefault().post(new StringPair("听码", code));
 			} else if(CodeValidator.isValidBarcode(code)){
-				EventBus.getDefault().d(new StringPair("箱码", code));
+				EventBus.getDefault().post(new StringPair("箱码", code));
 			}else {
 				showToast("无效码");
 			}
@@ -434,24 +434,24 @@ public class InPurchaseActivity extends BaseNewActivity {
 	//弹出扫码为空提示
 	private void showEmptyScanDialog() {
 		dialog = new MaterialDialog.Builder(this)
-				.b(false)
-				.a("注意")
-				.c(R.drawable.icon_dlg_err)
-				.b(R.color.main_color)
-				.f(R.color.red)
-				.g(R.color.main_color)
-				.h(R.color.main_color)
-				.k(R.color.white)
-				.b("没有添加数码\n请扫码或输入数码进行入库")
-				.b(com.afollestad.materialdialogs.GravityEnum.CENTER)
-				.c("确定")
-				.a(new MaterialDialog.SingleButtonCallback() {
+				.canceledOnTouchOutside(false)
+				.title("注意")
+				.iconRes(R.drawable.icon_dlg_err)
+				.titleColorRes(R.color.main_color)
+				.contentColorRes(R.color.red)
+				.positiveColorRes(R.color.main_color)
+				.negativeColorRes(R.color.main_color)
+				.backgroundColorRes(R.color.white)
+				.content("没有添加数码\n请扫码或输入数码进行入库")
+				.contentGravity(com.afollestad.materialdialogs.GravityEnum.CENTER)
+				.positiveText("确定")
+				.onPositive(new MaterialDialog.SingleButtonCallback() {
 					@Override
 					public void onClick(@NonNull MaterialDialog materialDialog, @NonNull com.afollestad.materialdialogs.DialogAction dialogAction) {
 						dialog.dismiss();
 					}
 				})
-				.b();
+				.build();
 		dialog.show();
 	}
 
@@ -476,17 +476,17 @@ public class InPurchaseActivity extends BaseNewActivity {
 		}
 
 		dialog = new MaterialDialog.Builder(this)
-				.b(false)
-				.a("入库成功！")
-				.c(R.drawable.icon_dlg_success)
-				.b(R.color.main_color)
-				.f(R.color.red)
-				.g(R.color.main_color)
-				.h(R.color.main_color)
-				.k(R.color.white)
+				.canceledOnTouchOutside(false)
+				.title("入库成功！")
+				.iconRes(R.drawable.icon_dlg_success)
+				.titleColorRes(R.color.main_color)
+				.contentColorRes(R.color.red)
+				.positiveColorRes(R.color.main_color)
+				.negativeColorRes(R.color.main_color)
+				.backgroundColorRes(R.color.white)
 				.customView(view, false)
-				.c("确定")
-				.a(new MaterialDialog.SingleButtonCallback() {
+				.positiveText("确定")
+				.onPositive(new MaterialDialog.SingleButtonCallback() {
 					@Override
 					public void onClick(@NonNull MaterialDialog materialDialog, @NonNull com.afollestad.materialdialogs.DialogAction dialogAction) {
 						dialog.dismiss();
@@ -495,7 +495,7 @@ public class InPurchaseActivity extends BaseNewActivity {
 						finish();
 					}
 				})
-				.b();
+				.build();
 		dialog.show();
 	}
 
@@ -685,8 +685,8 @@ public class InPurchaseActivity extends BaseNewActivity {
 			startActivityForResult(intent, errorRequestCode);
 		} else if ("5".equals(bean.getState())) {
 			buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
-					.b(bean.getMsg())
-					.a(new MaterialDialog.SingleButtonCallback() {
+					.content(bean.getMsg())
+					.onPositive(new MaterialDialog.SingleButtonCallback() {
 						@Override
 						public void onClick(@NonNull MaterialDialog materialDialog, @NonNull com.afollestad.materialdialogs.DialogAction dialogAction) {
 							materialDialog.dismiss();
@@ -699,11 +699,11 @@ public class InPurchaseActivity extends BaseNewActivity {
 							startActivity(intent);
 							finish();
 						}
-					}).b().show();
+					}).build().show();
 		} else if ("6".equals(bean.getState())) {
 			buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
-					.b(bean.getMsg())
-					.a(new MaterialDialog.SingleButtonCallback() {
+					.content(bean.getMsg())
+					.onPositive(new MaterialDialog.SingleButtonCallback() {
 						@Override
 						public void onClick(@NonNull MaterialDialog materialDialog, @NonNull com.afollestad.materialdialogs.DialogAction dialogAction) {
 							materialDialog.dismiss();
@@ -714,13 +714,13 @@ public class InPurchaseActivity extends BaseNewActivity {
 							startActivity(intent);
 							finish();
 						}
-					}).b().show();
+					}).build().show();
 		} else {
 			Log.e("TAG", "InPurchaseActivity submitData()" + bean.getMsg());
 			Toast.makeText(InPurchaseActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
 			buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
-					.b(bean.getMsg())
-					.a(new MaterialDialog.SingleButtonCallback() {
+					.content(bean.getMsg())
+					.onPositive(new MaterialDialog.SingleButtonCallback() {
 						@Override
 						public void onClick(@NonNull MaterialDialog materialDialog, @NonNull com.afollestad.materialdialogs.DialogAction dialogAction) {
 							materialDialog.dismiss();
@@ -729,7 +729,7 @@ public class InPurchaseActivity extends BaseNewActivity {
 							refreshScanCount();
 							scanAdapter.notifyDataSetChanged();
 						}
-					}).b().show();
+					}).build().show();
 		}
 	}
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.ReceiveGoodsQRCodeActivity;
 import com.zalrobex.junlebao.adapter.instock.purchase.InPurchaseOrderAdapter;
@@ -86,9 +86,9 @@ public class InPurchaseOrderActivity extends BaseNewActivity {
                 showToast(e.getMessage());
 
                 if (!isLoadMore) {
-                  refresh.e();
+                  refresh.finishRefresh();
                 } else {
-                  refresh.f();
+                  refresh.finishRefreshLoadMore();
                 }
               }
 
@@ -98,9 +98,9 @@ public class InPurchaseOrderActivity extends BaseNewActivity {
                 showOrders(response);
 
                 if (!isLoadMore) {
-                  refresh.e();
+                  refresh.finishRefresh();
                 } else {
-                  refresh.f();
+                  refresh.finishRefreshLoadMore();
                 }
               }
             });
@@ -135,17 +135,17 @@ public class InPurchaseOrderActivity extends BaseNewActivity {
   private int page = 1;
 
   /** 刷新监听 */
-  private class RefreshListener extends b {
+  private class RefreshListener extends MaterialRefreshListener {
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
       isLoadMore = false;
       page = 1;
       initLoadingDialog();
     }
 
     @Override
-    public void b(MaterialRefreshLayout materialRefreshLayout) {
-      super.b(materialRefreshLayout);
+    public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+      super.onRefreshLoadMore(materialRefreshLayout);
       isLoadMore = true;
       page++;
       initLoadingDialog();

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.adapter.instock.purchase.SalesReturndAdapter;
 import com.zalrobex.junlebao.base.BaseNewActivity;
@@ -106,9 +106,9 @@ public class SalesReturnActivity extends BaseNewActivity {
                         hideLoading();
                         //收回完成
                         if (!loadingMore) {
-                            refresh.e();
+                            refresh.finishRefresh();
                         } else {
-                            refresh.f();
+                            refresh.finishRefreshLoadMore();
                         }
                     }
 
@@ -117,9 +117,9 @@ public class SalesReturnActivity extends BaseNewActivity {
                         hideLoading();
                         //收回完成
                         if (!loadingMore) {
-                            refresh.e();
+                            refresh.finishRefresh();
                         } else {
-                            refresh.f();
+                            refresh.finishRefreshLoadMore();
                         }
 
                     }
@@ -201,10 +201,10 @@ public class SalesReturnActivity extends BaseNewActivity {
 
 
 
-    private class RefreshListener extends b {
+    private class RefreshListener extends MaterialRefreshListener {
         // 下拉刷新
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             // Cleared before the request so the response replaces the list instead of appending to
             // it.
             loadingMore = false;
@@ -214,8 +214,8 @@ public class SalesReturnActivity extends BaseNewActivity {
 
         // 上拉加载更多
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             // Set before the request so showOrders appends. On the first pull-up, page goes from 1
             // to 2.
             loadingMore = true;

@@ -168,7 +168,7 @@ public class SalesReturnDetailsActivity extends BaseNewActivity {
         tvGoodsPrice.setText("未知");                                                         //商品总价
 
         // The goods list comes from the first entry's items.
-        OutOrderDetailsAdapter orderDetailsAdapter = new OutOrderDetailsAdapter(MyApp.a, detailList.get(0).getItems());
+        OutOrderDetailsAdapter orderDetailsAdapter = new OutOrderDetailsAdapter(MyApp.instance, detailList.get(0).getItems());
         lvGoods.setAdapter(orderDetailsAdapter);
     }
 
