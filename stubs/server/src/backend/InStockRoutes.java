@@ -228,7 +228,7 @@ class InStockRoutes {
                 delivery.getJSONArray("errorCodes").add(error);
             }
             JSONObject errors = new JSONObject(true);
-            errors.put("name", "不属于该出库单的数码");
+            errors.put("msg", "不属于该出库单的数码");
             errors.put("list", foreign);
             JSONArray errorlist = new JSONArray();
             errorlist.add(errors);
