@@ -2,48 +2,19 @@ package com.zalrobex.junlebao.instock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 
-import com.zalrobex.junlebao.AppTestCase;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.ExceptionCodeActivity;
 import com.zalrobex.junlebao.activity.SeeCodeActivity;
 import com.zalrobex.junlebao.activity.instock.InOrderDetailsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import java.time.Duration;
-
 /** Inbound bill details: expected and received goods, a line's codes, the exception codes. */
-public class InBillTest extends AppTestCase {
-
-    @Before
-    public void login() {
-        loginAsSeedDealer();
-    }
-
-    static void clickRow(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
-    static int rows(android.app.Activity activity, int id) {
-        ListView list = activity.findViewById(id);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
-    }
-
-    /** Scrolls a list to its end and pulls up there, as a user asks for the next page. */
-    static void pullUpAtEnd(android.app.Activity activity, int listId) {
-        ListView list = activity.findViewById(listId);
-        list.setSelection(list.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        drag(activity.findViewById(R.id.refresh), 400, 100);
-    }
+public class InBillTest extends InStockTestCase {
 
     @Test
     public void billShowsExpectedAndReceivedGoodsAndOpensALinesCodesPageByPage() throws Exception {

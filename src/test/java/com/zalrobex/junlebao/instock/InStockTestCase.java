@@ -1,0 +1,70 @@
+package com.zalrobex.junlebao.instock;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.zalrobex.junlebao.AppTestCase;
+import com.zalrobex.junlebao.R;
+import com.zalrobex.junlebao.util.AppState;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** Goods-in tests: list, result and code helpers. */
+public abstract class InStockTestCase extends AppTestCase {
+
+    /** The seed's codes: box codes B01A001261201 + 13 digits, can codes 6012612010 + 10 digits. */
+    static String box(int serial) {
+        return String.format("B01A001261201%013d", serial);
+    }
+
+    static String can(int serial) {
+        return String.format("6012612010%010d", serial);
+    }
+
+    /** The dealer logged in, the app's permissions granted, no scans left from another test. */
+    @Before
+    public void loginWithNoCachedScans() {
+        loginAsSeedDealer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppState.listCache.clear();
+    }
+
+    static void clickRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static int rows(Activity activity, int id) {
+        ListView list = activity.findViewById(id);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+    }
+
+    /** Scrolls a list to its end and pulls up there, as a user asks for the next page. */
+    static void pullUpAtEnd(Activity activity, int listId) {
+        ListView list = activity.findViewById(listId);
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        drag(activity.findViewById(R.id.refresh), 400, 100);
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for a result. */
+    static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent the activity started last, without starting it. */
+    static Intent started(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+}
