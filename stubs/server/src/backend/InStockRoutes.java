@@ -291,6 +291,19 @@ class InStockRoutes {
         bill.put("errorCodes", delivery.getJSONArray("errorCodes"));
         bills.add(bill);
         delivery.put("received", true);
+        for (Object g : billGoods) {
+            for (Object code : ((JSONObject) g).getJSONArray("codes")) {
+                JSONObject stock = backend.find("codes", "code", code);
+                if (stock == null) {
+                    stock = new JSONObject(true);
+                    stock.put("code", code);
+                    stock.put("type", "听码".equals(codeType((String) code)) ? "can" : "box");
+                    stock.put("goodsid", ((JSONObject) g).getString("goodsid"));
+                    backend.table("codes").add(stock);
+                }
+                stock.put("holder", "dealer");
+            }
+        }
 
         int in = 0;
         for (Object b : bills) {

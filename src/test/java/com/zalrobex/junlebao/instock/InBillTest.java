@@ -27,11 +27,11 @@ public class InBillTest extends InStockTestCase {
         assertEquals("应入库商品：14", text(bill, R.id.tv_totalcount));
         assertEquals("已入库商品：14", text(bill, R.id.tv_receivedcount));
         assertEquals(2, rows(bill, R.id.lv_totalcount));
-        assertTrue(screenText(bill).contains("示例金装K2奶粉 800g"));
+        assertTrue(screenText(bill).contains("示例婴儿奶粉900g"));
 
         clickRow(bill.findViewById(R.id.lv_receivedcount), 0);
         SeeCodeActivity codes = next(bill, SeeCodeActivity.class);
-        assertEquals("示例金装K2奶粉 800g", text(codes, R.id.tv_name));
+        assertEquals("示例婴儿奶粉900g", text(codes, R.id.tv_name));
         assertEquals("12", text(codes, R.id.tv_count));
         waitFor(() -> rows(codes, R.id.lv_codedetail) == 10);
         pullUpAtEnd(codes, R.id.lv_codedetail);

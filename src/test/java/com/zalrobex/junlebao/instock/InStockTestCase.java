@@ -56,6 +56,14 @@ public abstract class InStockTestCase extends AppTestCase {
         drag(activity.findViewById(R.id.refresh), 400, 100);
     }
 
+    /** Scrolls a list to its top and pulls down there, as a user reloads the first page. */
+    static void pullDownAtTop(Activity activity, int listId) {
+        ListView list = activity.findViewById(listId);
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        drag(activity.findViewById(R.id.refresh), 100, 400);
+    }
+
     /** Hands the result a finished screen set back to the screen that started it for a result. */
     static void returnResult(Activity caller, Activity finished) {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),

@@ -51,6 +51,11 @@ public class ReceivingTest extends InStockTestCase {
         click(screen, R.id.btn_add);
     }
 
+    /** Waits for the dialog a submit's answer opens (not the loading one). */
+    private static void waitForAnswerDialog() throws Exception {
+        waitFor(() -> shownDialog() != null && shownDialog().getProgressBar() == null);
+    }
+
     private static String dialogText(int id) {
         return ((TextView) shownDialog().getCustomView().findViewById(id)).getText().toString();
     }
@@ -92,7 +97,7 @@ public class ReceivingTest extends InStockTestCase {
         assertEquals("已扫：2箱1个", text(screen, R.id.tv_scanTotalCount));
 
         click(screen, R.id.btn_submitNumber);
-        waitFor(() -> shownDialog() != null);
+        waitForAnswerDialog();
         String billid = lastBill().getString("billid");
         assertEquals("入库单号：" + billid, dialogText(R.id.dlg_tv_orderid));
         assertEquals("入库数量：3", dialogText(R.id.dlg_tv_goodscount));
@@ -104,6 +109,7 @@ public class ReceivingTest extends InStockTestCase {
         assertEquals(3, order.getIntValue("noInNum"));
         assertEquals("部分收货", order.getString("statusStr"));
         assertTrue(backend.find("inDeliveries", "deliveryorderid", "CK2026120100011").getBooleanValue("received"));
+        assertEquals("dealer", backend.find("codes", "code", can(1)).getString("holder"));
     }
 
     @Test
@@ -116,7 +122,7 @@ public class ReceivingTest extends InStockTestCase {
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         PartInputWarehouseActivity reason = next(screen, PartInputWarehouseActivity.class);
-        assertTrue(text(reason, R.id.tv_part_goods).contains("示例纯享酸奶 200g×24\n应入库：2\t\t\t\t\t实际入库：1"));
+        assertTrue(text(reason, R.id.tv_part_goods).contains("示例纯牛奶250ml×24\n应入库：2\t\t\t\t\t实际入库：1"));
         AppCompatSpinner causes = reason.findViewById(R.id.sp_cause);
         waitFor(() -> causes.getAdapter() != null && causes.getAdapter().getCount() == 3);
         click(reason, R.id.btn_help);
@@ -130,7 +136,7 @@ public class ReceivingTest extends InStockTestCase {
         click(reason, R.id.btn_ok);
         returnResult(screen, reason);
 
-        waitFor(() -> shownDialog() != null);
+        waitForAnswerDialog();
         assertEquals("状态：部分入库", dialogText(R.id.dlg_tv_status));
         assertEquals("其他：外箱受潮", lastBill().getString("reason"));
         assertEquals(4, backend.find("inOrders", "no", "CG202612010001").getIntValue("noInNum"));
@@ -152,7 +158,7 @@ public class ReceivingTest extends InStockTestCase {
         returnResult(screen, errors);
         assertEquals("已扫：2箱1个", text(screen, R.id.tv_scanTotalCount));
 
-        waitFor(() -> shownDialog() != null);
+        waitForAnswerDialog();
         assertEquals("入库数量：3", dialogText(R.id.dlg_tv_goodscount));
         assertEquals(box(3), lastBill().getJSONArray("errorCodes").getJSONObject(0).getString("code"));
     }
@@ -177,7 +183,7 @@ public class ReceivingTest extends InStockTestCase {
         scanned.getAdapter().getView(0, null, scanned).findViewById(R.id.btn_delete).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         click(screen, R.id.btn_submitOrder);
-        waitFor(() -> shownDialog() != null);
+        waitForAnswerDialog();
         assertEquals("入库数量：3", dialogText(R.id.dlg_tv_goodscount));
         assertEquals("整单入库", lastBill().getString("pattern"));
     }
@@ -189,7 +195,7 @@ public class ReceivingTest extends InStockTestCase {
         verify(screen, "CK2026120100011");
         typeCode(screen, box(1));
         click(screen, R.id.btn_submitNumber);
-        waitFor(() -> shownDialog() != null);
+        waitForAnswerDialog();
         assertEquals("有未补录的数码，请先完成补录", shownDialog().getContentView().getText().toString());
         press(DialogAction.POSITIVE);
         assertEquals(SupplementActivity.class.getName(), started(screen).getComponent().getClassName());
@@ -201,7 +207,7 @@ public class ReceivingTest extends InStockTestCase {
         verify(again, "CK2026120100011");
         typeCode(again, box(1));
         click(again, R.id.btn_submitNumber);
-        waitFor(() -> shownDialog() != null);
+        waitForAnswerDialog();
         press(DialogAction.POSITIVE);
         assertEquals(InventoryActivity.class.getName(), started(again).getComponent().getClassName());
         assertEquals(1, backend.table("inBills").size());
@@ -226,7 +232,7 @@ public class ReceivingTest extends InStockTestCase {
         typeCode(screen, can(202));
         assertEquals("已扫：0箱2个", text(screen, R.id.tv_scanTotalCount));
         click(screen, R.id.btn_submitNumber);
-        waitFor(() -> shownDialog() != null);
+        waitForAnswerDialog();
         press(DialogAction.POSITIVE);
 
         JSONObject order = backend.find("inOrders", "no", "DH202612050001");
