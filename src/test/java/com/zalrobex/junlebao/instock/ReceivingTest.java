@@ -46,6 +46,12 @@ public class ReceivingTest extends InStockTestCase {
         waitFor(() -> text(screen, R.id.tv_waittotalcount).length() > 0);
     }
 
+    private static void verifyFails(InPurchaseActivity screen, String deliveryId, String message) throws Exception {
+        type(screen, R.id.et_search, deliveryId);
+        click(screen, R.id.btn_search);
+        waitFor(() -> message.equals(latestToast()));
+    }
+
     private static void typeCode(android.app.Activity screen, String code) {
         type(screen, R.id.et_add, code);
         click(screen, R.id.btn_add);
@@ -164,14 +170,12 @@ public class ReceivingTest extends InStockTestCase {
     }
 
     @Test
-    public void wholeSubmitNeedsVerificationAndNoCodesAndTakesTheWholeDelivery() throws Exception {
+    public void wholeSubmitNeedsVerificationAndNoCodesAndClosesTheDelivery() throws Exception {
         InPurchaseActivity screen = receiveFirstPurchaseOrder();
         click(screen, R.id.btn_submitOrder);
         assertEquals("请先进行验证", latestToast());
 
-        type(screen, R.id.et_search, "CK0000");
-        click(screen, R.id.btn_search);
-        waitFor(() -> "出库单号不存在".equals(latestToast()));
+        verifyFails(screen, "CK0000", "出库单号不存在");
 
         verify(screen, "CK2026120100012");
         typeCode(screen, box(3));
@@ -186,6 +190,12 @@ public class ReceivingTest extends InStockTestCase {
         waitForAnswerDialog();
         assertEquals("入库数量：3", dialogText(R.id.dlg_tv_goodscount));
         assertEquals("整单入库", lastBill().getString("pattern"));
+        press(DialogAction.POSITIVE);
+
+        InPurchaseActivity again = receiveFirstPurchaseOrder();
+        click(again, R.id.btn_select);
+        assertEquals(1, rows(next(again, SelectOrderNumberActivity.class), R.id.lv_select_orderid));
+        verifyFails(again, "CK2026120100012", "该出库单已入库");
     }
 
     @Test
