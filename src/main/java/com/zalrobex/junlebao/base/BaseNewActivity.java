@@ -6,8 +6,6 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
-import android.text.TextUtils;
-import android.util.Log;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -21,11 +19,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.util.AppLog;
 import com.zalrobex.junlebao.util.PreferenceStore;
-
-import java.net.HttpCookie;
-import java.util.List;
-
-import org.xutils.http.cookie.DbCookieStore;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -151,28 +144,10 @@ public abstract class BaseNewActivity extends AppCompatActivity {
     }
 
     /**
-     * 格式化应答头日志输出，并保存 Cookie（同 BaseActivity）
+     * 日志输出会话 Cookie：本类的页面用 OkHttpUtils 请求，带的是 PreferenceStore 中保存的 Cookie
      */
     public void logResponseCookies() {
-        List<HttpCookie> cookies = DbCookieStore.INSTANCE.getCookies();
-
-        AppLog.logInfo("应答头\n" + cookies.toString());
-        AppLog.logInfo("应答头数量\n" + cookies.size());
-
-        StringBuilder resps = new StringBuilder();
-        for (HttpCookie cookie : cookies) {
-            resps.append(cookie.getName()).append("   ").append(cookie.getValue()).append("\n");
-        }
-
-        Log.e("TAG", "BaseNewActivity getRespSession()" + cookies.size());
-        if (!TextUtils.isEmpty(PreferenceStore.getCookie())) {
-            PreferenceStore.clearPrefs();
-            PreferenceStore.saveCookie(cookies.toString());
-        } else {
-            PreferenceStore.saveCookie(cookies.toString());
-        }
-
-        AppLog.logInfo("应答头格式化\n" + resps.toString());
+        AppLog.logInfo("应答头\n" + PreferenceStore.getCookie());
     }
 
     @Override
