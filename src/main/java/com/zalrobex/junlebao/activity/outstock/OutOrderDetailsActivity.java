@@ -298,8 +298,8 @@ public class OutOrderDetailsActivity extends BaseNewActivity {
                 break;
             case "5":
                 buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
-                        .b(cancelIndentBean.getMsg())
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .content(cancelIndentBean.getMsg())
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
@@ -309,13 +309,13 @@ public class OutOrderDetailsActivity extends BaseNewActivity {
                                 finish();
                             }
                         })
-                        .b()
+                        .build()
                         .show();
                 break;
             case "6":
                 buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
-                        .b(cancelIndentBean.getMsg())
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .content(cancelIndentBean.getMsg())
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
@@ -326,19 +326,19 @@ public class OutOrderDetailsActivity extends BaseNewActivity {
                                 finish();
                             }
                         })
-                        .b()
+                        .build()
                         .show();
                 break;
             default:
                 buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
-                        .b(cancelIndentBean.getMsg())
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .content(cancelIndentBean.getMsg())
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
                             }
                         })
-                        .b()
+                        .build()
                         .show();
                 break;
         }
@@ -351,18 +351,18 @@ public class OutOrderDetailsActivity extends BaseNewActivity {
         LayoutInflater.from(this).inflate(R.layout.dialog_in_success, null);
 
         confirmCancelDialog = new MaterialDialog.Builder(this)
-                .b(false)
-                .a("提示！")
-                .c(R.drawable.icon_dlg_err)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .h(R.color.main_color)
-                .k(R.color.white)
-                .b(GravityEnum.CENTER)
-                .b(enterGoods)
-                .c("确认取消")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .canceledOnTouchOutside(false)
+                .title("提示！")
+                .iconRes(R.drawable.icon_dlg_err)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .negativeColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.white)
+                .contentGravity(GravityEnum.CENTER)
+                .content(enterGoods)
+                .positiveText("确认取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         confirmCancelDialog.dismiss();
@@ -370,15 +370,15 @@ public class OutOrderDetailsActivity extends BaseNewActivity {
                         retryCancel();
                     }
                 })
-                .e("返回")
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .negativeText("返回")
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         cancelStatus = 0;
                         confirmCancelDialog.dismiss();
                     }
                 })
-                .b();
+                .build();
 
         confirmCancelDialog.show();
     }
@@ -394,25 +394,25 @@ public class OutOrderDetailsActivity extends BaseNewActivity {
     private void showCancelSuccess() {
 
         successDialog = new MaterialDialog.Builder(this)
-                .b(false)
-                .a("成功！")
-                .c(R.drawable.icon_dlg_success)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .h(R.color.main_color)
-                .k(R.color.white)
-                .b(GravityEnum.CENTER)
-                .b("取消成功！")
-                .c("确定")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .canceledOnTouchOutside(false)
+                .title("成功！")
+                .iconRes(R.drawable.icon_dlg_success)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .negativeColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.white)
+                .contentGravity(GravityEnum.CENTER)
+                .content("取消成功！")
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         successDialog.dismiss();
                         finish();
                     }
                 })
-                .b();
+                .build();
 
         successDialog.show();
     }

@@ -291,23 +291,23 @@ public class OutAdjustActivity extends BaseNewActivity {
      * 没有添加数码
      */
     private void showNoCodeDialog() {
-        dialog = new MaterialDialog.Builder(this).b(false)
-                .a("注意")
-                .c(R.drawable.icon_dlg_err)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .k(R.color.white)
-                .b("没有添加数码\n请扫码或输入数码进行出库")
-                .b(GravityEnum.CENTER)
-                .c("确定")
-                .a(new MaterialDialog.SingleButtonCallback() {
+        dialog = new MaterialDialog.Builder(this).canceledOnTouchOutside(false)
+                .title("注意")
+                .iconRes(R.drawable.icon_dlg_err)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.white)
+                .content("没有添加数码\n请扫码或输入数码进行出库")
+                .contentGravity(GravityEnum.CENTER)
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         OutAdjustActivity.this.dialog.dismiss();
                     }
                 })
-                .b();
+                .build();
         dialog.show();
 
     }
@@ -332,18 +332,18 @@ public class OutAdjustActivity extends BaseNewActivity {
         tvDeliverymode.setText("出库方式：" + deliveryMode);
         tvStatus.setText("状态：" + status);
 
-        dialog = new MaterialDialog.Builder(this).b(false)
-                .a("出库成功！")
-                .a(GravityEnum.CENTER)
-                .c(R.drawable.icon_dlg_success)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .j(Color.WHITE)
-                .b(GravityEnum.CENTER)
-                .a(contentView, false)
-                .c("确定")
-                .a(new MaterialDialog.SingleButtonCallback() {
+        dialog = new MaterialDialog.Builder(this).canceledOnTouchOutside(false)
+                .title("出库成功！")
+                .titleGravity(GravityEnum.CENTER)
+                .iconRes(R.drawable.icon_dlg_success)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .backgroundColor(Color.WHITE)
+                .contentGravity(GravityEnum.CENTER)
+                .customView(contentView, false)
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         OutAdjustActivity.this.dialog.dismiss();
@@ -351,7 +351,7 @@ public class OutAdjustActivity extends BaseNewActivity {
                         finish();
                     }
                 })
-                .b();
+                .build();
         dialog.show();
     }
 
@@ -360,24 +360,24 @@ public class OutAdjustActivity extends BaseNewActivity {
      * 显示出库失败对话框  只有一个“重新出库”按钮
      */
     private void showFailDialog(String failInfo) {
-        dialog = new MaterialDialog.Builder(this).b(false)
-                .a("出库失败！")
-                .a(GravityEnum.CENTER)
-                .c(R.drawable.icon_dlg_err)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .j(Color.WHITE)
-                .b(GravityEnum.CENTER)
-                .b(failInfo)
-                .c("重新出库")
-                .a(new MaterialDialog.SingleButtonCallback() {
+        dialog = new MaterialDialog.Builder(this).canceledOnTouchOutside(false)
+                .title("出库失败！")
+                .titleGravity(GravityEnum.CENTER)
+                .iconRes(R.drawable.icon_dlg_err)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .backgroundColor(Color.WHITE)
+                .contentGravity(GravityEnum.CENTER)
+                .content(failInfo)
+                .positiveText("重新出库")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         OutAdjustActivity.this.dialog.dismiss();
                     }
                 })
-                .b();
+                .build();
         dialog.show();
     }
 
@@ -514,9 +514,9 @@ public class OutAdjustActivity extends BaseNewActivity {
             startActivityForResult(errorCodeIntent, 201);
 
         } else if ("5".equals(submitSellOutWarehouseBean.getState())) {
-            createDialogBuilder("提示", R.drawable.icon_dlg_err, "确定", "")
-                    .b(submitSellOutWarehouseBean.getMsg())
-                    .a(new MaterialDialog.SingleButtonCallback() {
+            buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
+                    .content(submitSellOutWarehouseBean.getMsg())
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
@@ -529,12 +529,12 @@ public class OutAdjustActivity extends BaseNewActivity {
                             finish();
                         }
                     })
-                    .b()
+                    .build()
                     .show();
         } else if ("6".equals(submitSellOutWarehouseBean.getState())) {
-            createDialogBuilder("提示", R.drawable.icon_dlg_err, "确定", "")
-                    .b(submitSellOutWarehouseBean.getMsg())
-                    .a(new MaterialDialog.SingleButtonCallback() {
+            buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
+                    .content(submitSellOutWarehouseBean.getMsg())
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
@@ -547,7 +547,7 @@ public class OutAdjustActivity extends BaseNewActivity {
                             finish();
                         }
                     })
-                    .b()
+                    .build()
                     .show();
         } else { // 提交数码失败
             showFailDialog(submitSellOutWarehouseBean.getMsg());

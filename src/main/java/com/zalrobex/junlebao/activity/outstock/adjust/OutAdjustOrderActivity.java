@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.adapter.outstock.adjust.OutAdjustOrderAdapter;
 import com.zalrobex.junlebao.base.BaseNewActivity;
@@ -76,9 +76,9 @@ public class OutAdjustOrderActivity extends BaseNewActivity {
     }
 
 
-    private class OrderRefreshListener extends b {
+    private class OrderRefreshListener extends MaterialRefreshListener {
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             page = 1;
             initLoadingDialog();
@@ -86,8 +86,8 @@ public class OutAdjustOrderActivity extends BaseNewActivity {
         }
 
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             loadingMore = true;
             page += 1;
             initLoadingDialog();
@@ -105,7 +105,7 @@ public class OutAdjustOrderActivity extends BaseNewActivity {
                 .addParams("page", page + "")
                 .build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 handleResponse((String) response, id);
             }
 
@@ -116,9 +116,9 @@ public class OutAdjustOrderActivity extends BaseNewActivity {
                 hideLoading();
 
                 if (!loadingMore) {
-                    refresh.e();
+                    refresh.finishRefresh();
                 } else {
-                    refresh.f();
+                    refresh.finishRefreshLoadMore();
                 }
             }
 
@@ -126,9 +126,9 @@ public class OutAdjustOrderActivity extends BaseNewActivity {
                 showOrders(response);
                 hideLoading();
                 if (!loadingMore) {
-                    refresh.e();
+                    refresh.finishRefresh();
                 } else {
-                    refresh.f();
+                    refresh.finishRefreshLoadMore();
                 }
             }
         });

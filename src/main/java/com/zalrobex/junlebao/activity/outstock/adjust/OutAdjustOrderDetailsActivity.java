@@ -106,7 +106,7 @@ public class OutAdjustOrderDetailsActivity extends BaseNewActivity {
                 .addParams("no", orderId).addParams("inOrOut","1")
                 .build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 handleResponse((String) response, id);
             }
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.adapter.outstock.purchase.OutExchangeGoodsAdapter;
 import com.zalrobex.junlebao.base.BaseNewActivity;
@@ -111,9 +111,9 @@ public class OutExchangeGoodsActivity extends BaseNewActivity {
                         // indicator does not stay up after a request.
                         hideLoading();
                         if (!loadingMore) {
-                            refresh.e();
+                            refresh.finishRefresh();
                         } else {
-                            refresh.f();
+                            refresh.finishRefreshLoadMore();
                         }
                     }
 
@@ -122,9 +122,9 @@ public class OutExchangeGoodsActivity extends BaseNewActivity {
                         showOrders(response);
                         hideLoading();
                         if (!loadingMore) {
-                            refresh.e();
+                            refresh.finishRefresh();
                         } else {
-                            refresh.f();
+                            refresh.finishRefreshLoadMore();
                         }
 
                     }
@@ -192,11 +192,11 @@ public class OutExchangeGoodsActivity extends BaseNewActivity {
      * Both callbacks set loadingMore and page before starting the request, because the response
      * handling reads them.
      */
-    private class RefreshListener extends b {
+    private class RefreshListener extends MaterialRefreshListener {
 
         // pull down: reload the first page
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             page = 1;
             initLoadingDialog();
@@ -204,8 +204,8 @@ public class OutExchangeGoodsActivity extends BaseNewActivity {
 
         // pull up: load the next page
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             loadingMore = true;
             // Incremented before the request, so page 1 becomes 2 on the first pull-up.
             page++;

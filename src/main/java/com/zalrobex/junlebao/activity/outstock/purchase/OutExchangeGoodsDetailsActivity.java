@@ -156,7 +156,7 @@ public class OutExchangeGoodsDetailsActivity extends BaseNewActivity {
         tvResidualcount.setText(purchaseOrders.get(0).getNoOutNum() + "");
         tvDeliverymode.setText(purchaseOrders.get(0).getOutWayStr());
         // The goods list shows the item list of that same first entry.
-        OutOrderDetailsAdapter adapter = new OutOrderDetailsAdapter(MyApp.a, purchaseOrders.get(0).getItems());
+        OutOrderDetailsAdapter adapter = new OutOrderDetailsAdapter(MyApp.instance, purchaseOrders.get(0).getItems());
         lvGoods.setAdapter(adapter);
     }
 

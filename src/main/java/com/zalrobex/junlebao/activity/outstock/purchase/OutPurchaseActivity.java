@@ -104,7 +104,7 @@ public class OutPurchaseActivity extends BaseNewActivity {
     @Override
     protected void initViews() {
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         order = (InPurchaseOrderBean.DataBean) getIntent().getSerializableExtra("order");
         deliveryType = getIntent().getIntExtra("deliverytype", -1);
@@ -161,7 +161,7 @@ public class OutPurchaseActivity extends BaseNewActivity {
     protected void onDestroy() {
         super.onDestroy();
         CacheHelper.putList(order.getNo(), scanList);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -279,9 +279,9 @@ public class OutPurchaseActivity extends BaseNewActivity {
         String code = etAdd.getText().toString().trim();
         if (!TextUtils.isEmpty(code)) {
             if (CodeValidator.isValidNumericCode(code)) {
-                EventBus.a().d(new StringPair("听码", code));
+                EventBus.getDefault().post(new StringPair("听码", code));
             } else if (CodeValidator.isValidBarcode(code)) {
-                EventBus.a().d(new StringPair("箱码", code));
+                EventBus.getDefault().post(new StringPair("箱码", code));
             } else {
                 showToast("无效码");
             }
@@ -293,23 +293,23 @@ public class OutPurchaseActivity extends BaseNewActivity {
 
     private void showEmptyDialog() {
         dialog = new MaterialDialog.Builder(this)
-                .b(false)
-                .a("注意").c(R.drawable.icon_dlg_err)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .h(R.color.main_color)
-                .k(R.color.white)
-                .b("没有添加数码" + "\n" + "请扫码或输入数码进行出库")
-                .b(GravityEnum.CENTER)
-                .c("确定")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .canceledOnTouchOutside(false)
+                .title("注意").iconRes(R.drawable.icon_dlg_err)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .negativeColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.white)
+                .content("没有添加数码" + "\n" + "请扫码或输入数码进行出库")
+                .contentGravity(GravityEnum.CENTER)
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                         dialog.dismiss();
                     }
                 })
-                .b();
+                .build();
         dialog.show();
     }
 
@@ -331,17 +331,17 @@ public class OutPurchaseActivity extends BaseNewActivity {
         tvStatus.setText("状态：" + status);
 
         dialog = new MaterialDialog.Builder(this)
-                .b(false)
-                .a("出库成功！").c(R.drawable.icon_dlg_err)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .h(R.color.main_color)
-                .k(R.color.white)
-                .b(GravityEnum.CENTER)
+                .canceledOnTouchOutside(false)
+                .title("出库成功！").iconRes(R.drawable.icon_dlg_err)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .negativeColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.white)
+                .contentGravity(GravityEnum.CENTER)
                 .customView(view,false)
-                .c("确定")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                         dialog.dismiss();
@@ -349,7 +349,7 @@ public class OutPurchaseActivity extends BaseNewActivity {
                         finish();
                     }
                 })
-                .b();
+                .build();
         dialog.show();
     }
 
@@ -506,8 +506,8 @@ public class OutPurchaseActivity extends BaseNewActivity {
 
         }
         else if ("5".equals(bean.getState())){
-            buildDialog("提示",R.drawable.icon_dlg_err,"确定","").b(bean.getMsg())
-                    .a(new MaterialDialog.SingleButtonCallback() {
+            buildDialog("提示",R.drawable.icon_dlg_err,"确定","").content(bean.getMsg())
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                             materialDialog.dismiss();
@@ -519,11 +519,11 @@ public class OutPurchaseActivity extends BaseNewActivity {
                             startActivity(intent);
                             finish();
                         }
-                    }).b().show();
+                    }).build().show();
         }
         else if ("6".equals(bean.getState())){
-            buildDialog("提示",R.drawable.icon_dlg_err,"确定","").b(bean.getMsg())
-                    .a(new MaterialDialog.SingleButtonCallback() {
+            buildDialog("提示",R.drawable.icon_dlg_err,"确定","").content(bean.getMsg())
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                             materialDialog.dismiss();
@@ -534,12 +534,12 @@ public class OutPurchaseActivity extends BaseNewActivity {
                             startActivity(intent);
                             finish();
                         }
-                    }).b().show();
+                    }).build().show();
         }
         else {
             Log.e("TAG", "OutPurchaseActivity processData()++++" + bean.getMsg());
-            buildDialog("提示",R.drawable.icon_dlg_err,"确定","").b(bean.getMsg())
-                    .a(new MaterialDialog.SingleButtonCallback() {
+            buildDialog("提示",R.drawable.icon_dlg_err,"确定","").content(bean.getMsg())
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                             materialDialog.dismiss();
@@ -547,7 +547,7 @@ public class OutPurchaseActivity extends BaseNewActivity {
                             refreshScanCount();
                             scanAdapter.notifyDataSetChanged();
                         }
-                    }).b().show();
+                    }).build().show();
         }
 
     }

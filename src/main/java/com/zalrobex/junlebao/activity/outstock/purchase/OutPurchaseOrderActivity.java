@@ -98,9 +98,9 @@ public class OutPurchaseOrderActivity extends BaseNewActivity {
                 renderOrders(response);
                 hideLoading();
                 if (!isLoadMore) {
-                    refresh.e();
+                    refresh.finishRefresh();
                 } else {
-                    refresh.f();
+                    refresh.finishRefreshLoadMore();
                 }
             }
 
@@ -110,9 +110,9 @@ public class OutPurchaseOrderActivity extends BaseNewActivity {
                 Toast.makeText(OutPurchaseOrderActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                 hideLoading();
                 if (!isLoadMore) {
-                    refresh.e();
+                    refresh.finishRefresh();
                 } else {
-                    refresh.f();
+                    refresh.finishRefreshLoadMore();
                 }
             }
         });
@@ -170,15 +170,15 @@ public class OutPurchaseOrderActivity extends BaseNewActivity {
 
     private class RefreshListener extends MaterialRefreshListener {
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             isLoadMore = false;
             page = 1; //  刷新时，设置页数为1
             initLoadingDialog();
         }
 
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             isLoadMore = true;
             page++;
             initLoadingDialog();

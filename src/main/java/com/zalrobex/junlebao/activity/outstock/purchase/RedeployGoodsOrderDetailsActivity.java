@@ -115,7 +115,7 @@ public class RedeployGoodsOrderDetailsActivity extends BaseNewActivity {
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
