@@ -332,7 +332,7 @@ public class OutPurchaseActivity extends BaseNewActivity {
 
         dialog = new MaterialDialog.Builder(this)
                 .canceledOnTouchOutside(false)
-                .title("出库成功！").iconRes(R.drawable.icon_dlg_err)
+                .title("出库成功！").iconRes(R.drawable.icon_dlg_success)
                 .titleColorRes(R.color.main_color)
                 .contentColorRes(R.color.red)
                 .positiveColorRes(R.color.main_color)
