@@ -48,6 +48,7 @@ public class InPurchaseOrderBean {
         private String outWayStr;
         private String statusStr;
         private String inAble;
+        private String outAble;
         private int totalProCodeNum;
 
         public String getNo() {
@@ -136,6 +137,14 @@ public class InPurchaseOrderBean {
 
         public void setInAble(String inAble) {
             this.inAble = inAble;
+        }
+
+        public String getOutAble() {
+            return outAble;
+        }
+
+        public void setOutAble(String outAble) {
+            this.outAble = outAble;
         }
 
         public int getTotalProCodeNum() {
