@@ -161,6 +161,11 @@ public class Backend {
         routes.put("/precision/" + path, route);
     }
 
+    /** The endpoint installed so far for a path (or null), for an area that answers part of a path another area serves. */
+    public Route installed(String path) {
+        return routes.get("/precision/" + path);
+    }
+
     static File seedFile() {
         File here = new File("stubs/server/seed.json");
         return here.exists() ? here : new File(System.getProperty("backend.seed", "seed.json"));
