@@ -105,7 +105,7 @@ public class OutExchangeGoodsDetailsActivity extends BaseNewActivity {
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("buyerUserId", PreferenceStore.getDealer().getId())
                 .addParams("no", orderId)
-                .addParams("inOrOut", "0")
+                .addParams("inOrOut", "1")
                 .build()
                 .execute(new StringCallback() {
 
