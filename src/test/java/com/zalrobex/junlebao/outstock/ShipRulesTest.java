@@ -22,7 +22,6 @@ import com.zalrobex.junlebao.activity.outstock.purchase.OutErrorCodeActivity;
 import com.zalrobex.junlebao.activity.outstock.purchase.OutPurchaseActivity;
 import com.zalrobex.junlebao.activity.outstock.purchase.OutPurchaseOrderActivity;
 import com.zalrobex.junlebao.bean.gjw.ConfirmOutStorageBean;
-import com.zalrobex.junlebao.bean.gjw.InPurchaseOrderBean;
 import com.zalrobex.junlebao.util.AppState;
 
 import org.junit.After;
@@ -48,7 +47,11 @@ public class ShipRulesTest extends AppTestCase {
     }
 
     static Intent firstOrder(OutPurchaseOrderActivity orders) {
-        rowButton(orders, 0).performClick();
+        return order(orders, 0);
+    }
+
+    static Intent order(OutPurchaseOrderActivity orders, int position) {
+        rowButton(orders, position).performClick();
         return shadowOf(orders).getNextStartedActivity();
     }
 
@@ -112,16 +115,15 @@ public class ShipRulesTest extends AppTestCase {
 
     @Test
     public void codesStayWithTheirOrderWhenTheScreenCloses() throws Exception {
-        Intent first = firstOrder(orders());
+        OutPurchaseOrderActivity orders = orders();
+        Intent first = firstOrder(orders);
         ActivityController<OutPurchaseActivity> controller = Robolectric.buildActivity(OutPurchaseActivity.class, first).setup();
         typeCode(controller.get(), BOX_1);
         controller.pause().stop().destroy();
 
         OutPurchaseActivity again = start(OutPurchaseActivity.class, first);
         assertEquals("商品总数：1箱0个", text(again, R.id.tv_scanTotalCount));
-        InPurchaseOrderBean.DataBean other = new InPurchaseOrderBean.DataBean();
-        other.setNo("XS202612040003");
-        OutPurchaseActivity otherOrder = start(OutPurchaseActivity.class, new Intent().putExtra("order", other).putExtra("deliverytype", 0));
+        OutPurchaseActivity otherOrder = start(OutPurchaseActivity.class, order(orders, 2));
         assertEquals("商品总数：0箱0个", text(otherOrder, R.id.tv_scanTotalCount));
     }
 
