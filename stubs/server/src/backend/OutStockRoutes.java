@@ -3,8 +3,9 @@
  *
  * Model (seed.json): "outOrders" are the orders the dealer sells (ordertype 2 purchase, 3 transfer,
  * 7 exchange), with their goods; "outBills" are the dealer's outbound bills (deliverytype 0 purchase,
- * 1 transfer, 7 exchange, 3 dispatch to a store) with the codes each one shipped. What an order has
- * left to ship is its goods less the codes of its bills. The dealer's stock is the "codes" table: a
+ * 1 transfer, 7 exchange, 3 dispatch to a store) with the codes each one shipped; a dispatch the
+ * app makes (kept in "dispatchOrders") is read as its bill too. What an order has left to ship is
+ * its goods less the codes of its bills. The dealer's stock is the "codes" table: a
  * code the dealer holds has the holder "dealer"; a shipment hands it to the buyer ("org:ID"), a
  * cancelled dispatch takes back what the store ("store:ID") still holds. The account's "stocktaking"
  * and "supplementPending" flags stop a shipment or a cancel.
@@ -316,6 +317,10 @@ class OutStockRoutes {
             stock.put("holder", "dealer");
         }
         bill.put("status", "已取消");
+        JSONObject dispatch = backend.find("dispatchOrders", "orderid", bill.getString("billid"));
+        if (dispatch != null) {
+            dispatch.put("status", "已取消");
+        }
         return Backend.ok(null);
     }
 
@@ -417,8 +422,40 @@ class OutStockRoutes {
     }
 
     private static JSONObject bill(Backend backend, String billid, String dealerid) {
+        if (!backend.account().getString("orgid").equals(dealerid)) {
+            return null;
+        }
         JSONObject bill = backend.find("outBills", "billid", billid);
-        return bill != null && backend.account().getString("orgid").equals(dealerid) ? bill : null;
+        JSONObject dispatch = bill == null ? backend.find("dispatchOrders", "orderid", billid) : null;
+        return dispatch == null ? bill : dispatchBill(backend, dispatch);
+    }
+
+    /** A dispatch the app made (the scanner's area keeps it in "dispatchOrders") as its outbound bill. */
+    private static JSONObject dispatchBill(Backend backend, JSONObject dispatch) {
+        JSONObject store = backend.find("stores", "storeId", dispatch.getIntValue("storeId"));
+        Map<String, JSONObject> goods = new LinkedHashMap<>();
+        for (Object code : dispatch.getJSONArray("codes")) {
+            String goodsid = backend.find("codes", "code", code).getString("goodsid");
+            goods.computeIfAbsent(goodsid, id -> new JSONObject(true).fluentPut("goodsid", id)
+                    .fluentPut("name", backend.find("goods", "goodsid", id).getString("name")).fluentPut("codes", new JSONArray()))
+                    .getJSONArray("codes").add(code);
+        }
+        JSONObject bill = new JSONObject(true);
+        bill.put("billid", dispatch.getString("orderid"));
+        bill.put("orderid", dispatch.getString("orderNo"));
+        bill.put("deliverytype", 3);
+        bill.put("storeId", dispatch.getIntValue("storeId"));
+        bill.put("date", dispatch.getString("date"));
+        bill.put("target", store == null ? "" : store.getString("storeName"));
+        bill.put("status", dispatch.getString("status") == null ? "发货完成" : dispatch.getString("status"));
+        bill.put("type", "派单出库");
+        bill.put("pattern", "整单出库");
+        bill.put("operator", backend.account().getString("linkman"));
+        bill.put("organ", backend.account().getString("name"));
+        bill.put("breaktimes", "0");
+        bill.put("goods", new JSONArray(new ArrayList<>(goods.values())));
+        bill.put("errorCodes", new JSONArray());
+        return bill;
     }
 
     /** The order's seller, given as the dealer's user id or its org id. */

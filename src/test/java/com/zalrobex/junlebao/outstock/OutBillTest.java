@@ -6,20 +6,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.zalrobex.junlebao.AppTestCase;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.ExceptionCodeActivity;
 import com.zalrobex.junlebao.activity.SeeCodeActivity;
+import com.zalrobex.junlebao.activity.dispatch.OutDispatchActivity;
 import com.zalrobex.junlebao.activity.outstock.OutOrderDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Outbound bill details: shipped goods, a line's codes, exception codes; cancelling a finished dispatch. */
@@ -106,5 +110,27 @@ public class OutBillTest extends AppTestCase {
         OutOrderDetailsActivity unknown = start(OutOrderDetailsActivity.class, new Intent().putExtra("billid", "CK000"));
         waitFor(() -> "出库单不存在".equals(latestToast()));
         assertEquals(View.GONE, unknown.findViewById(R.id.rl_haserror).getVisibility());
+    }
+
+    @Test
+    public void aDispatchMadeInTheAppOpensAsItsBillAndCanBeCancelled() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        OutDispatchActivity dispatch = start(OutDispatchActivity.class, new Intent().putExtra("scanType", "8").putExtra("storeInfo",
+                "{\"key\":\"K7F3A1\",\"orderno\":\"PD20261201001\",\"storeid\":1,\"storename\":\"%E9%95%BF%E5%AE%89%E5%8C%BA%E4%B8%AD%E5%B1%B1%E8%B7%AF%E5%BA%97\"}"));
+        type(dispatch, R.id.et_add, "B01A0012411050000000000101");
+        click(dispatch, R.id.btn_add);
+        click(dispatch, R.id.btn_submitNumber);
+        waitFor(() -> shownDialog() != null && "提示！".equals(shownDialog().getTitleView().getText().toString()));
+        press(DialogAction.POSITIVE);
+        waitFor(() -> shownDialog() != null && "出库成功！".equals(shownDialog().getTitleView().getText().toString()));
+        String billid = ((TextView) shownDialog().getCustomView().findViewById(R.id.dlg_tv_orderid)).getText().toString().replace("出库单号：", "");
+
+        OutOrderDetailsActivity bill = bill(billid, 3);
+        assertEquals("长安区中山路店", text(bill, R.id.tv_shipper));
+        assertEquals("PD20261201001", text(bill, R.id.tv_associateid));
+        confirmCancel(bill);
+        waitFor(() -> shownDialog() != null && "取消成功！".equals(shownDialog().getContentView().getText().toString()));
+        assertEquals("dealer", holder("B01A0012411050000000000101"));
     }
 }
