@@ -87,6 +87,12 @@ public class OutOrdersTest extends AppTestCase {
         assertEquals("已完成", ((android.widget.TextView) rowButton(orders, 10)).getText().toString());
         assertEquals(true, rowButton(orders, 0).isEnabled());
 
+        // a pull down starts again from the first page
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        drag(orders.findViewById(R.id.refresh), 100, 600);
+        waitFor(() -> rows(orders, R.id.lv_outwarehouse) == 10);
+
         click(orders, R.id.title_right_txt);
         assertEquals(OutDispatchActivity.class.getName(), started(orders));
     }
