@@ -17,6 +17,7 @@ import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.adapter.order.SeeCodeAdapter;
+import com.zalrobex.junlebao.base.BaseActivity;
 import com.zalrobex.junlebao.base.BaseNewActivity;
 import com.zalrobex.junlebao.base.MyApp;
 import com.zalrobex.junlebao.bean.gjw.CheckCodeBean;
@@ -73,7 +74,7 @@ public class SeeCodeActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        logResponseCookies();
+        BaseActivity.logResponseCookies();
         initLoadingDialog();
     }
 

@@ -281,7 +281,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * 格式化应答头日志输出，并保存 Cookie
      */
-    public void logResponseCookies() {
+    public static void logResponseCookies() {
         // 获取请求应答头
         List<HttpCookie> cookies = DbCookieStore.INSTANCE.getCookies();
 

@@ -17,8 +17,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalrobex.junlebao.R;
-import com.zalrobex.junlebao.util.AppLog;
-import com.zalrobex.junlebao.util.PreferenceStore;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -141,13 +139,6 @@ public abstract class BaseNewActivity extends AppCompatActivity {
     //吐丝
     protected void showToast(String text) {
         Toast.makeText(getApplication(), text, Toast.LENGTH_SHORT).show();
-    }
-
-    /**
-     * 日志输出会话 Cookie：本类的页面用 OkHttpUtils 请求，带的是 PreferenceStore 中保存的 Cookie
-     */
-    public void logResponseCookies() {
-        AppLog.logInfo("应答头\n" + PreferenceStore.getCookie());
     }
 
     @Override
