@@ -30,6 +30,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -63,9 +64,9 @@ public class Backend {
             } else {
                 parseForm(body);
             }
-            String cookie = exchange.getRequestHeaders().getFirst("Cookie");
             String id = null;
-            if (cookie != null) {
+            // every Cookie header: xUtils sends its own cookie store's (often empty) before the app's
+            for (String cookie : exchange.getRequestHeaders().getOrDefault("Cookie", new ArrayList<>())) {
                 for (String part : cookie.split("[;,\\[\\] ]+")) {
                     if (part.startsWith("JSESSIONID=")) {
                         id = part.substring("JSESSIONID=".length());
@@ -161,6 +162,11 @@ public class Backend {
         routes.put("/precision/" + path, route);
     }
 
+    /** The endpoint installed so far for a path (or null), for an area that answers part of a path another area serves. */
+    public Route installed(String path) {
+        return routes.get("/precision/" + path);
+    }
+
     static File seedFile() {
         File here = new File("stubs/server/seed.json");
         return here.exists() ? here : new File(System.getProperty("backend.seed", "seed.json"));
@@ -227,9 +233,6 @@ public class Backend {
         try {
             Request request = new Request(exchange, new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
             Route route = routes.get(request.path);
-            for (Map.Entry<String, String> header : request.responseHeaders.entrySet()) {
-                exchange.getResponseHeaders().add(header.getKey(), header.getValue());
-            }
             if (route == null) {
                 status = 404;
                 body = ("no such endpoint: " + request.path).getBytes(StandardCharsets.UTF_8);
@@ -246,6 +249,10 @@ public class Backend {
                     body = JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect)
                             .getBytes(StandardCharsets.UTF_8);
                 }
+            }
+            // after the route, which may set its own headers (a login's new session cookie)
+            for (Map.Entry<String, String> header : request.responseHeaders.entrySet()) {
+                exchange.getResponseHeaders().add(header.getKey(), header.getValue());
             }
         } catch (Exception e) {
             e.printStackTrace();
