@@ -1,9 +1,13 @@
 /*
- * Part of the backend stand-in (see Backend): the endpoints of sign-in.
+ * Part of the backend stand-in (see Backend): the endpoints of sign-in, and the app's package for
+ * DownloadService to download (the resource apk the build makes).
  */
 package backend;
 
 import com.alibaba.fastjson.JSONObject;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 class LoginRoutes {
     static void install(final Backend backend) {
@@ -22,5 +26,7 @@ class LoginRoutes {
             }
             return Backend.ok(data);
         });
+        backend.route("app/download/junlebao.apk", request -> new Backend.Raw("application/vnd.android.package-archive",
+                Files.readAllBytes(Paths.get("target", "app-res.apk"))));
     }
 }

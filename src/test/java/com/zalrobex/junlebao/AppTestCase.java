@@ -2,6 +2,7 @@ package com.zalrobex.junlebao;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -43,6 +44,9 @@ public abstract class AppTestCase {
     public void startBackend() throws Exception {
         backend = Backend.start();
         backend.reset();
+        // the user has granted what the app asks for at every screen
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /** The dealer as LoginActivity saves it after a login. */

@@ -150,8 +150,7 @@ public class FeedbackActivity extends BaseNewActivity {
             showToast("反馈成功");
             try {
                 Thread.sleep(1000);
-                // MainActivity is NewMainActivity (NOTES §3), named here until it is in the build (issue 9)
-                startActivity(new Intent().setClassName(this, "com.zalrobex.junlebao.activity.NewMainActivity"));
+                startActivity(new Intent(this, NewMainActivity.class));
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
