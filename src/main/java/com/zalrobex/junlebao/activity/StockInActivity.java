@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.adapter.StockInAdapter;
 import com.zalrobex.junlebao.base.BaseNewActivity;
@@ -129,18 +129,18 @@ public class StockInActivity extends BaseNewActivity {
                 // loadingMore picks e() or f() on the refresh layout; onResponse makes the same
                 // choice.
                 if (!loadingMore) {
-                    refresh.e();
+                    refresh.finishRefresh();
                 } else {
-                    refresh.f();
+                    refresh.finishRefreshLoadMore();
                 }
             }
 
             @Override
             public void onResponse(String response, int id) {
                 if (!loadingMore) {
-                    refresh.e();
+                    refresh.finishRefresh();
                 } else {
-                    refresh.f();
+                    refresh.finishRefreshLoadMore();
                 }
                 showStatements(response);
                 hideLoading();//隐藏加载框
@@ -201,10 +201,10 @@ public class StockInActivity extends BaseNewActivity {
     /**
      * 底部加载和刷新监听器
      */
-    private class StockInRefreshListener extends b {
+    private class StockInRefreshListener extends MaterialRefreshListener {
         //刷新
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             pageIndex = 1;
             initLoadingDialog();
@@ -212,9 +212,9 @@ public class StockInActivity extends BaseNewActivity {
 
         //加载更多
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
             // The base handler runs before the flag and the page change.
-            super.b(materialRefreshLayout);
+            super.onRefreshLoadMore(materialRefreshLayout);
             loadingMore = true;
             // Advances before the request, so the first load-more after the initial page asks for
             // pageindex 2.

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.inventory.InventoryActivity;
 import com.zalrobex.junlebao.adapter.StockManagerAdapter;
@@ -128,9 +128,9 @@ public class StockManagerActivity extends BaseNewActivity {
                         Toast.makeText(StockManagerActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                         hideLoading();//隐藏加载框
                         if (!loadingMore) {
-                            refresh.e();
+                            refresh.finishRefresh();
                         } else {
-                            refresh.f();
+                            refresh.finishRefreshLoadMore();
                         }
                     }
 
@@ -139,9 +139,9 @@ public class StockManagerActivity extends BaseNewActivity {
                         hideLoading();//隐藏加载框
                         showInventory(response);
                         if (!loadingMore) {
-                            refresh.e();
+                            refresh.finishRefresh();
                         } else {
-                            refresh.f();
+                            refresh.finishRefreshLoadMore();
                         }
                     }
                 });
@@ -263,10 +263,10 @@ public class StockManagerActivity extends BaseNewActivity {
     /**
      * 底部加载和刷新监听器
      */
-    private class StockManagerRefreshListener extends b {
+    private class StockManagerRefreshListener extends MaterialRefreshListener {
         //刷新
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             // A refresh goes back to page 1 and replaces the list, keeping the current search
             // name.
@@ -276,8 +276,8 @@ public class StockManagerActivity extends BaseNewActivity {
 
         //加载更多
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             // Load-more appends the next page, e.g. after pages 1 and 2 it requests pageindex 3.
             loadingMore = true;
             pageIndex++;

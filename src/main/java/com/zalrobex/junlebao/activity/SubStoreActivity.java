@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.adapter.SubStoreAdapter;
 import com.zalrobex.junlebao.base.BaseNewActivity;
@@ -139,8 +139,8 @@ public class SubStoreActivity extends BaseNewActivity {
             public void handleResponse(String response, int id) {
                 handleStoreList(response);
                 hideLoading();
-                if (!loadingMore) refresh.e();
-                else refresh.f();
+                if (!loadingMore) refresh.finishRefresh();
+                else refresh.finishRefreshLoadMore();
             }
         });
     }
@@ -262,18 +262,18 @@ public class SubStoreActivity extends BaseNewActivity {
     /**
      * a() restarts at page 1 and replaces the list. b() asks for the next page and appends it.
      */
-    private class RefreshListener extends b {
+    private class RefreshListener extends MaterialRefreshListener {
 
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             pageIndex = 1;
             initLoadingDialog();
         }
 
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             loadingMore = true;
             // pageIndex rises before the request, so the first load-more after a refresh asks for
             // page 2.

@@ -215,7 +215,7 @@ public class TraceManagerActivity extends BaseNewActivity {
                 }
 
                 @Override
-                public void onResponse(Object response, int id) {
+                public void onResponse(String response, int id) {
                     String json = (String) response;
                     processResult(json);
                     hideLoading();
@@ -258,24 +258,24 @@ public class TraceManagerActivity extends BaseNewActivity {
 
     private void showEmptyDialog() {
         dialog = new MaterialDialog.Builder(this)
-                .b(false)
-                .a("注意")
-                .b(GravityEnum.CENTER)
-                .c(R.drawable.icon_dlg_err)
-                .b(R.color.main_color)
-                .f(R.color.red)
-                .g(R.color.main_color)
-                .k(R.color.white)
-                .b("没有添加数码\n请扫码或输入数码进行产品追溯")
-                .b(GravityEnum.CENTER)
-                .c("确定")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .cancelable(false)
+                .title("注意")
+                .contentGravity(GravityEnum.CENTER)
+                .iconRes(R.drawable.icon_dlg_err)
+                .titleColorRes(R.color.main_color)
+                .contentColorRes(R.color.red)
+                .positiveColorRes(R.color.main_color)
+                .backgroundColorRes(R.color.white)
+                .content("没有添加数码\n请扫码或输入数码进行产品追溯")
+                .contentGravity(GravityEnum.CENTER)
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                         dialog.dismiss();
                     }
                 })
-                .b();
+                .build();
         dialog.show();
     }
 

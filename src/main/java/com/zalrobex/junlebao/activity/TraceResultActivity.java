@@ -54,7 +54,7 @@ public class TraceResultActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        TraceResultAdapter adapter = new TraceResultAdapter(MyApp.a, traceData);
+        TraceResultAdapter adapter = new TraceResultAdapter(MyApp.instance, traceData);
         rvTraceResult.setLayoutManager(new LinearLayoutManager(this));
         rvTraceResult.setAdapter(adapter);
     }

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.SubStoreDetailsActivity;
 import com.zalrobex.junlebao.adapter.SubStoreFragAdapter;
@@ -101,7 +101,7 @@ public class StoreFragment extends BaseFragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
@@ -114,9 +114,9 @@ public class StoreFragment extends BaseFragment {
                     public void handleResponse(String response, int id) {
                         showStoreList(response);
                         if (!loadingMore) {
-                            refresh.e();
+                            refresh.finishRefresh();
                         } else {
-                            refresh.f();
+                            refresh.finishRefreshLoadMore();
                         }
                     }
                 });
@@ -202,17 +202,17 @@ public class StoreFragment extends BaseFragment {
     protected int getLayoutId() {
         return R.layout.fragment_store;
     }
-    private class RefreshListener extends b {
+    private class RefreshListener extends MaterialRefreshListener {
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             pageIndex=1;
             initLoadingDialog();
         }
 
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             loadingMore = true;
             pageIndex++;
             initLoadingDialog();

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.SubStoreInOrderDetailsActivity;
 import com.zalrobex.junlebao.adapter.StoreOrderAdapter;
@@ -80,7 +80,7 @@ public class IntoFragment extends BaseFragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
@@ -90,9 +90,9 @@ public class IntoFragment extends BaseFragment {
                         Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                         hideLoading();
                         if (!isLoadMore) {
-                            refresh.e();
+                            refresh.finishRefresh();
                         } else {
-                            refresh.f();
+                            refresh.finishRefreshLoadMore();
                         }
                     }
 
@@ -100,9 +100,9 @@ public class IntoFragment extends BaseFragment {
                         showBillList(response);
                         hideLoading();
                         if (!isLoadMore) {
-                            refresh.e();
+                            refresh.finishRefresh();
                         } else {
-                            refresh.f();
+                            refresh.finishRefreshLoadMore();
                         }
                     }
                 });
@@ -151,17 +151,17 @@ public class IntoFragment extends BaseFragment {
         return R.layout.fragment_out;
     }
 
-    private class RefreshListener extends b {
+    private class RefreshListener extends MaterialRefreshListener {
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             isLoadMore = false;
             pageIndex = 1;
             initLoadingDialog();
         }
 
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             isLoadMore = true;
             pageIndex++;
             initLoadingDialog();

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.SubStoreOutOrderDetailsActivity;
 import com.zalrobex.junlebao.adapter.StoreOutOrderAdapter;
@@ -73,7 +73,7 @@ public class OutFragment extends BaseFragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
@@ -83,9 +83,9 @@ public class OutFragment extends BaseFragment {
                         Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                         hideLoading();
                         if (!isLoadMore) {
-                            refresh.e();
+                            refresh.finishRefresh();
                         } else {
-                            refresh.f();
+                            refresh.finishRefreshLoadMore();
                         }
                     }
 
@@ -93,9 +93,9 @@ public class OutFragment extends BaseFragment {
                         showBillList(response);
                         hideLoading();
                         if (!isLoadMore) {
-                            refresh.e();
+                            refresh.finishRefresh();
                         } else {
-                            refresh.f();
+                            refresh.finishRefreshLoadMore();
                         }
                     }
                 });
@@ -143,17 +143,17 @@ public class OutFragment extends BaseFragment {
         return R.layout.fragment_out;
     }
 
-    private class RefreshListener extends b {
+    private class RefreshListener extends MaterialRefreshListener {
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             isLoadMore = false;
             pageIndex = 1;
             initLoadingDialog();
         }
 
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             isLoadMore = true;
             pageIndex++;
             initLoadingDialog();

@@ -1,0 +1,84 @@
+package com.zalrobex.junlebao.bean.gjw;
+
+import java.util.List;
+
+/**
+ * 经销商出库单列表 (app/dealerDelivery/billList)
+ */
+public class OutVoucherCheckBean {
+    private String state;
+    private String msg;
+    private List<DataBean> data;
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String billid;
+        private String date;
+        private String receiver;
+        private String status;
+        private List<String> goodslist;
+
+        public String getBillid() {
+            return billid;
+        }
+
+        public void setBillid(String billid) {
+            this.billid = billid;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+        public String getReceiver() {
+            return receiver;
+        }
+
+        public void setReceiver(String receiver) {
+            this.receiver = receiver;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public List<String> getGoodslist() {
+            return goodslist;
+        }
+
+        public void setGoodslist(List<String> goodslist) {
+            this.goodslist = goodslist;
+        }
+    }
+}
