@@ -2,16 +2,18 @@ package com.zalrobex.junlebao.stock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.widget.ListView;
 
 import com.zalrobex.junlebao.AppTestCase;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.SubStoreDetailsActivity;
+import com.zalrobex.junlebao.bean.gjw.LowerLevelStoreBean;
 import com.zalrobex.junlebao.fragment.StoreFragment;
 
 import org.junit.Test;
@@ -28,54 +30,51 @@ public class SubStoreTest extends AppTestCase {
         }
     }
 
+    static ListView listed(ListView list, int count) throws Exception {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+        return list;
+    }
+
+    /** Pulls up at the end of the list, as a user asks for the next page. */
+    static void pullUpAtTheEnd(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag((android.view.View) list.getParent(), 300, 50);
+    }
+
     @Test
-    public void subStoresTabSearchesAndOpensAStoresDetails() throws Exception {
+    public void subStoresTabPagesAndARowOpensTheStoresDetails() throws Exception {
         loginAsSeedDealer();
         Host home = start(Host.class, new Intent());
-        ListView list = home.findViewById(R.id.mlv_listview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        ListView list = listed(home.findViewById(R.id.mlv_listview), 10);
+        pullUpAtTheEnd(list);
+        listed(list, 11);
+        assertEquals("藁城区廉州路店", ((LowerLevelStoreBean.DataBean) list.getAdapter().getItem(10)).getName());
+        list.performItemClick(null, 1, 1);
 
-        type(home, R.id.et_search, "贝贝佳");
-        click(home, R.id.btn_search);
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        assertTrue(screenText(home).contains("石家庄市裕华区贝贝佳母婴店"));
-
-        list.performItemClick(null, 0, 0);
         SubStoreDetailsActivity details = next(home, SubStoreDetailsActivity.class);
-        waitFor(() -> text(details, R.id.tv_name).length() > 0);
-        assertEquals("联系人：刘芳", text(details, R.id.tv_linkman));
-        assertEquals("97", text(details, R.id.tv_cummember));
-        assertEquals("5120", text(details, R.id.tv_cumintegral));
-    }
-
-    @Test
-    public void storeDetailsCountGoodsReceivedLessSold() throws Exception {
-        loginAsSeedDealer();
-        SubStoreDetailsActivity details = start(SubStoreDetailsActivity.class,
-                new Intent().putExtra("storeId", 301));
-        waitFor(() -> text(details, R.id.tv_name).length() > 0);
-        // three boxes came in by the delivery, two were sold
+        waitFor(() -> text(details, R.id.tv_name).equals("桥西区友谊大街店"));
+        assertEquals("联系人：张伟", text(details, R.id.tv_linkman));
+        assertEquals("12080", text(details, R.id.tv_cumintegral));
+        // the store holds the box the dealer's dispatch brought it
         assertEquals("1", text(details, R.id.tv_stocktotal));
-        assertTrue(screenText(details).contains("旗帜婴儿配方奶粉1段800g"));
-
-        SubStoreDetailsActivity unknown = start(SubStoreDetailsActivity.class,
-                new Intent().putExtra("storeId", 999));
-        waitFor(() -> "门店不存在".equals(latestToast()));
-        assertEquals("", text(unknown, R.id.tv_name));
+        assertTrue(screenText(details).contains("示例原味酸奶200g×16\n200g×16杯/箱\n1"));
     }
 
     @Test
-    public void cancelClearsTheSearchAndListsEveryStore() throws Exception {
+    public void searchFindsStoresByNameCancelListsThemAllAndAnUnknownStoreAnswersItsMessage() throws Exception {
         loginAsSeedDealer();
         Host home = start(Host.class, new Intent());
-        ListView list = home.findViewById(R.id.mlv_listview);
+        ListView list = listed(home.findViewById(R.id.mlv_listview), 10);
         type(home, R.id.et_search, "新华");
         click(home, R.id.btn_search);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-
+        listed(list, 2);
         click(home, R.id.tv_cancel);
-        waitFor(() -> list.getAdapter().getCount() == 4);
+        listed(list, 10);
         assertEquals("", text(home, R.id.et_search));
-        assertEquals(View.GONE, home.findViewById(R.id.ll_nodata).getVisibility());
+
+        SubStoreDetailsActivity unknown = start(SubStoreDetailsActivity.class, new Intent().putExtra("storeId", 99));
+        waitFor(() -> "门店不存在".equals(latestToast()));
+        assertEquals("", text(unknown, R.id.tv_name));
     }
 }
