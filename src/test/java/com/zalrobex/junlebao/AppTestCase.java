@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalrobex.junlebao.bean.gjw.Dealer;
 import com.zalrobex.junlebao.util.PreferenceStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,16 @@ public abstract class AppTestCase {
     public void startBackend() throws Exception {
         backend = Backend.start();
         backend.reset();
+    }
+
+    /**
+     * Runs what the test's last clicks posted before the next test starts: ButterKnife's click
+     * listeners ignore every click, in every later test of the JVM, until the re-enable they post
+     * has run.
+     */
+    @After
+    public void settleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The dealer as LoginActivity saves it after a login. */
