@@ -2,6 +2,9 @@ package com.zalrobex.junlebao.bean.gjw;
 
 import java.util.List;
 
+/**
+ * 状态和提示的应答；盘点失败详情还带失败原因（data）
+ */
 public class NoStockBean {
     private String state;
     private String msg;
