@@ -15,6 +15,7 @@ import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.SubStoreDetailsActivity;
 import com.zalrobex.junlebao.bean.gjw.LowerLevelStoreBean;
 import com.zalrobex.junlebao.fragment.StoreFragment;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 
@@ -30,8 +31,18 @@ public class SubStoreTest extends AppTestCase {
         }
     }
 
+    /**
+     * Waits until every request the app sent has answered and the list shows that many rows (a
+     * search sends its request more than once; an answer still on its way would change the list).
+     */
     static ListView listed(ListView list, int count) throws Exception {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+        waitFor(() -> {
+            if (OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return list.getAdapter() != null && list.getAdapter().getCount() == count;
+        });
         return list;
     }
 
