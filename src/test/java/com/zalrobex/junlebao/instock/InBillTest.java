@@ -2,48 +2,19 @@ package com.zalrobex.junlebao.instock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 
-import com.zalrobex.junlebao.AppTestCase;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.ExceptionCodeActivity;
 import com.zalrobex.junlebao.activity.SeeCodeActivity;
 import com.zalrobex.junlebao.activity.instock.InOrderDetailsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import java.time.Duration;
-
 /** Inbound bill details: expected and received goods, a line's codes, the exception codes. */
-public class InBillTest extends AppTestCase {
-
-    @Before
-    public void login() {
-        loginAsSeedDealer();
-    }
-
-    static void clickRow(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
-    static int rows(android.app.Activity activity, int id) {
-        ListView list = activity.findViewById(id);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
-    }
-
-    /** Scrolls a list to its end and pulls up there, as a user asks for the next page. */
-    static void pullUpAtEnd(android.app.Activity activity, int listId) {
-        ListView list = activity.findViewById(listId);
-        list.setSelection(list.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        drag(activity.findViewById(R.id.refresh), 400, 100);
-    }
+public class InBillTest extends InStockTestCase {
 
     @Test
     public void billShowsExpectedAndReceivedGoodsAndOpensALinesCodesPageByPage() throws Exception {
@@ -56,11 +27,11 @@ public class InBillTest extends AppTestCase {
         assertEquals("应入库商品：14", text(bill, R.id.tv_totalcount));
         assertEquals("已入库商品：14", text(bill, R.id.tv_receivedcount));
         assertEquals(2, rows(bill, R.id.lv_totalcount));
-        assertTrue(screenText(bill).contains("示例金装K2奶粉 800g"));
+        assertTrue(screenText(bill).contains("示例婴儿奶粉900g"));
 
         clickRow(bill.findViewById(R.id.lv_receivedcount), 0);
         SeeCodeActivity codes = next(bill, SeeCodeActivity.class);
-        assertEquals("示例金装K2奶粉 800g", text(codes, R.id.tv_name));
+        assertEquals("示例婴儿奶粉900g", text(codes, R.id.tv_name));
         assertEquals("12", text(codes, R.id.tv_count));
         waitFor(() -> rows(codes, R.id.lv_codedetail) == 10);
         pullUpAtEnd(codes, R.id.lv_codedetail);
