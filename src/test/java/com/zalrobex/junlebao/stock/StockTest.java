@@ -24,15 +24,15 @@ public class StockTest extends AppTestCase {
     public void stockListSearchesByNameAndCancelListsEveryGoodsAgain() throws Exception {
         loginAsSeedDealer();
         StockManagerActivity stock = start(StockManagerActivity.class, new Intent());
-        listed(stock.findViewById(R.id.lv_stockmanage), 4);
+        listed(stock.findViewById(R.id.lv_stockmanage), 3);
 
         type(stock, R.id.et_search, "奶粉");
         click(stock, R.id.btn_search);
-        listed(stock.findViewById(R.id.lv_stockmanage), 2);
-        assertTrue(screenText(stock).contains("示例旗帜婴儿配方奶粉 800g"));
+        listed(stock.findViewById(R.id.lv_stockmanage), 1);
+        assertTrue(screenText(stock).contains("示例婴儿奶粉900g"));
 
         click(stock, R.id.tv_cancel);
-        listed(stock.findViewById(R.id.lv_stockmanage), 4);
+        listed(stock.findViewById(R.id.lv_stockmanage), 3);
         assertEquals("", text(stock, R.id.et_search));
     }
 
@@ -40,7 +40,7 @@ public class StockTest extends AppTestCase {
     public void aStockRowOpensItsFiguresAndItsOutboundAndInboundStatements() throws Exception {
         loginAsSeedDealer();
         StockManagerActivity stock = start(StockManagerActivity.class, new Intent());
-        listed(stock.findViewById(R.id.lv_stockmanage), 4).performItemClick(null, 1, 1);
+        listed(stock.findViewById(R.id.lv_stockmanage), 3).performItemClick(null, 1, 1);
 
         StockDetailsActivity details = next(stock, StockDetailsActivity.class);
         assertEquals("示例原味酸奶200g×16", text(details, R.id.tv_goodsname));
@@ -64,14 +64,14 @@ public class StockTest extends AppTestCase {
     public void aGoodsReceivedByAnInboundBillShowsItInItsInboundStatement() throws Exception {
         loginAsSeedDealer();
         StockManagerActivity stock = start(StockManagerActivity.class, new Intent());
-        listed(stock.findViewById(R.id.lv_stockmanage), 4).performItemClick(null, 3, 3);
+        listed(stock.findViewById(R.id.lv_stockmanage), 3).performItemClick(null, 2, 2);
         StockDetailsActivity details = next(stock, StockDetailsActivity.class);
-        assertEquals("2", text(details, R.id.tv_restcount));
+        assertEquals("14", text(details, R.id.tv_restcount));
 
         click(details, R.id.btn_in);
         StockInActivity in = next(details, StockInActivity.class);
         listed(in.findViewById(R.id.lv_stockdetail), 1);
-        assertTrue(screenText(in).contains("入库单号：RK202611220001\n入库时间：2026-11-22 10:12:00\n采购入库\n发货方：示例乳业华北销售公司\n+2"));
+        assertTrue(screenText(in).contains("入库单号：RK202611220001\n入库时间：2026-11-22 10:12:00\n采购入库\n发货方：示例乳业华北销售公司\n+12"));
     }
 
     @Test
