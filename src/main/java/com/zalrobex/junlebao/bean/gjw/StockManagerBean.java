@@ -8,7 +8,6 @@ import java.util.List;
  */
 public class StockManagerBean {
     private int state;
-    private String msg;
     private List<DataBean> data;
 
     public int getState() {
@@ -17,14 +16,6 @@ public class StockManagerBean {
 
     public void setState(int state) {
         this.state = state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public List<DataBean> getData() {

@@ -7,7 +7,6 @@ import java.util.List;
  */
 public class StoreOrderManagerBean {
     private String state;
-    private String msg;
     private List<DataBean> data;
 
     public String getState() {
@@ -16,14 +15,6 @@ public class StoreOrderManagerBean {
 
     public void setState(String state) {
         this.state = state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public List<DataBean> getData() {

@@ -172,18 +172,9 @@ public class SubStoreDetailsBean {
         }
 
         public static class GoodsBean {
-            private String goodsid;
             private String name;
             private String standard;
             private int count;
-
-            public String getGoodsid() {
-                return goodsid;
-            }
-
-            public void setGoodsid(String goodsid) {
-                this.goodsid = goodsid;
-            }
 
             public String getName() {
                 return name;

@@ -145,18 +145,9 @@ public class SubStoreInOrderDetailsBean {
         }
 
         public static class TotallistBean {
-            private String goodsid;
             private String name;
             private String standard;
             private String count;
-
-            public String getGoodsid() {
-                return goodsid;
-            }
-
-            public void setGoodsid(String goodsid) {
-                this.goodsid = goodsid;
-            }
 
             public String getName() {
                 return name;

@@ -109,18 +109,9 @@ public class SubStoreOutOrderDetailsBean {
         }
 
         public static class SalesListBean {
-            private String goodsid;
             private String name;
             private String standard;
             private String count;
-
-            public String getGoodsid() {
-                return goodsid;
-            }
-
-            public void setGoodsid(String goodsid) {
-                this.goodsid = goodsid;
-            }
 
             public String getName() {
                 return name;
