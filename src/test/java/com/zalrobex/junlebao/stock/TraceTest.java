@@ -17,7 +17,10 @@ import com.zalrobex.junlebao.AppTestCase;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.TraceManagerActivity;
 import com.zalrobex.junlebao.activity.TraceResultActivity;
+import com.zalrobex.junlebao.bean.gjw.TraceDetailsBean;
 import com.zalrobex.junlebao.event.StringPair;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +65,13 @@ public class TraceTest extends AppTestCase {
         // a box code shows each of its cans; the typed can is the second product
         assertTrue(shown, shown.contains("听码：68000000060000000002"));
         assertEquals(2, ((RecyclerView) result.findViewById(R.id.rv_trace_result)).getAdapter().getItemCount());
+        @SuppressWarnings("unchecked")
+        TraceDetailsBean.DataBean.VoListBeanXX canBox = ((List<TraceDetailsBean.DataBean>)
+                result.getIntent().getSerializableExtra("beanData")).get(1).getVoList().get(0);
+        // a can code shows the box it was packed in, with that can only
+        assertEquals("B01A0012411050000000000201", canBox.getBoxcode());
+        assertEquals(1, canBox.getVoList().size());
+        assertEquals("68000000050000000001", canBox.getVoList().get(0).getBarcode());
 
         click(result, R.id.ll_scan_again);
         assertTrue(result.isFinishing());
