@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalrobex.junlebao.bean.gjw.Dealer;
 import com.zalrobex.junlebao.util.PreferenceStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,16 @@ public abstract class AppTestCase {
         // the user has granted what the app asks for at every screen
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Runs what the test's last clicks posted before the next test starts: ButterKnife's click
+     * listeners ignore every click, in every later test of the JVM, until the re-enable they post
+     * has run.
+     */
+    @After
+    public void settleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The dealer as LoginActivity saves it after a login. */
