@@ -28,6 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -40,6 +43,7 @@ import backend.Backend;
 public abstract class AppTestCase {
 
     protected Backend backend;
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -48,6 +52,12 @@ public abstract class AppTestCase {
         // the user has granted what the app asks for at every screen
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // xUtils takes no click within 300 ms of its last one in the JVM: forget the earlier
+        // tests' clicks
+        Field lastClick = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler")
+                .getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     /**
@@ -57,6 +67,13 @@ public abstract class AppTestCase {
      */
     @After
     public void settleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+        // the test's screens end with it, as Android ends them, so none stays registered on
+        // EventBus (one instance for the whole JVM) to answer the next test's posts
+        for (ActivityController<?> screen : screens) {
+            screen.destroy();
+        }
+        screens.clear();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -87,6 +104,7 @@ public abstract class AppTestCase {
     /** Starts an activity with the intent its caller sends. */
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        screens.add(controller);
         return controller.setup().get();
     }
 

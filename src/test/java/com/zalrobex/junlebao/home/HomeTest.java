@@ -8,7 +8,10 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.RadioButton;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -25,6 +28,7 @@ import com.zalrobex.junlebao.activity.StockManagerActivity;
 import com.zalrobex.junlebao.activity.instock.InManagerActivity;
 import com.zalrobex.junlebao.activity.outstock.OutManagerActivity;
 import com.zalrobex.junlebao.activity.wallet.WalletActivity;
+import com.zalrobex.junlebao.fragment.MyFragment;
 import com.zalrobex.junlebao.util.PreferenceStore;
 
 import java.security.Permission;
@@ -51,6 +55,17 @@ public class HomeTest extends AppTestCase {
     private void opens(int tile, Class<? extends Activity> screen) {
         click(home, tile);
         next(home, screen);
+    }
+
+    /** The profile tab's own view (the sub-store tab beside it has views of the same ids). */
+    private View profile() {
+        click(home, R.id.user);
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MyFragment) {
+                return tab.getView();
+            }
+        }
+        throw new AssertionError("no profile tab");
     }
 
     @Test
@@ -105,10 +120,10 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void profileTabShowsTheDealerAndOpensAccountScreens() {
-        click(home, R.id.user);
-        assertEquals("石家庄示例经销部", text(home, R.id.tv_name));
-        assertEquals("王建国", text(home, R.id.tv_linkname));
-        assertEquals("13812345678", text(home, R.id.tv_phone));
+        View profile = profile();
+        assertEquals("石家庄示例经销部", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("王建国", ((TextView) profile.findViewById(R.id.tv_linkname)).getText().toString());
+        assertEquals("13812345678", ((TextView) profile.findViewById(R.id.tv_phone)).getText().toString());
 
         opens(R.id.rl_my, InfoActivity.class);
         opens(R.id.rl_myMessage, MessageActivity.class);

@@ -63,11 +63,12 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
-    public void emptyFieldsShowTheirToasts() {
+    public void emptyFieldsShowTheirToasts() throws Exception {
         LoginActivity login = loginScreen();
         click(login, R.id.btn_login);
         assertEquals("请输入用户名", latestToast());
 
+        Thread.sleep(400); // a user's next tap: xUtils takes none within 300 ms
         type(login, R.id.et_userName, "jlb_dealer");
         click(login, R.id.btn_login);
         assertEquals("请输入密码", latestToast());
