@@ -15,6 +15,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
@@ -112,7 +113,7 @@ public class AppHost {
 
     /** Runs the app until nothing changes: time passes, answers arrive, screens start and finish. */
     private void settle() throws Exception {
-        for (int quiet = 0; quiet < 10 && !stack.isEmpty(); ) {
+        for (int quiet = 0; quiet < 30 && !stack.isEmpty(); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(50);
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -165,7 +166,12 @@ public class AppHost {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
+                View child = ((ViewGroup) view).getChildAt(i);
+                // a pager shows its current page; the others lie beside the screen
+                if (!(view instanceof ViewPager) || Math.abs(child.getLeft()
+                        - ((ViewPager) view).getCurrentItem() * view.getWidth()) < view.getWidth() / 2) {
+                    texts(child, out);
+                }
             }
         }
     }

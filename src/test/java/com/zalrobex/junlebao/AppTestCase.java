@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.zalrobex.junlebao.base.AppConfig;
 import com.zalrobex.junlebao.bean.gjw.Dealer;
+import com.zalrobex.junlebao.util.AppState;
 import com.zalrobex.junlebao.util.PreferenceStore;
 
 import org.junit.After;
@@ -52,6 +54,10 @@ public abstract class AppTestCase {
         // the user has granted what the app asks for at every screen
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the app's process-wide state starts empty, as in a new process
+        AppState.listCache.clear();
+        AppConfig.pendingItems.clear();
+        AppConfig.selectedItems.clear();
         // xUtils takes no click within 300 ms of its last one in the JVM: forget the earlier
         // tests' clicks
         Field lastClick = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler")
