@@ -3,7 +3,6 @@ package com.zalrobex.junlebao.dispatch;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -17,15 +16,12 @@ import com.zalrobex.junlebao.activity.outstock.StoreAdjustContentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class StoreAdjustTest extends AppTestCase {
 
     @Before
     public void dealer() {
         loginAsSeedDealer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @Test

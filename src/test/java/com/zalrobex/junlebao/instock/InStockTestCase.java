@@ -2,7 +2,6 @@ package com.zalrobex.junlebao.instock;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -10,10 +9,8 @@ import android.widget.ListView;
 
 import com.zalrobex.junlebao.AppTestCase;
 import com.zalrobex.junlebao.R;
-import com.zalrobex.junlebao.util.AppState;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -33,9 +30,6 @@ public abstract class InStockTestCase extends AppTestCase {
     @Before
     public void loginWithNoCachedScans() {
         loginAsSeedDealer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        AppState.listCache.clear();
     }
 
     static void clickRow(ListView list, int position) {

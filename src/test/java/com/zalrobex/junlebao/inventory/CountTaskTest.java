@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -21,7 +20,6 @@ import com.zalrobex.junlebao.activity.inventory.SubmitRecordActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class CountTaskTest extends AppTestCase {
 
@@ -34,8 +32,6 @@ public class CountTaskTest extends AppTestCase {
     @Before
     public void countingMilk() {
         loginAsSeedDealer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         screen = start(InventoryAddActivity.class, new Intent().putExtra("TaskID", "PD1002"));
     }
 

@@ -3,7 +3,6 @@ package com.zalrobex.junlebao.inventory;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import com.zalrobex.junlebao.bean.gjw.InventoryBean;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class InventoryResultTest extends AppTestCase {
 
@@ -26,8 +24,6 @@ public class InventoryResultTest extends AppTestCase {
     @Before
     public void resultOfTheYoghurtCount() throws Exception {
         loginAsSeedDealer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         InventoryBean.DataBean task = new InventoryBean.DataBean();
         task.setTaskid("PD1003");
         screen = start(InventoryResultActivity.class, new Intent().putExtra("inventoryInfo", task));

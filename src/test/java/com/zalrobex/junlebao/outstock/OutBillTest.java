@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,7 +22,6 @@ import com.zalrobex.junlebao.activity.outstock.OutOrderDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Outbound bill details: shipped goods, a line's codes, exception codes; cancelling a finished dispatch. */
@@ -114,8 +112,6 @@ public class OutBillTest extends AppTestCase {
 
     @Test
     public void aDispatchMadeInTheAppOpensAsItsBillAndCanBeCancelled() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         OutDispatchActivity dispatch = start(OutDispatchActivity.class, new Intent().putExtra("scanType", "8").putExtra("storeInfo",
                 "{\"key\":\"K7F3A1\",\"orderno\":\"PD20261201001\",\"storeid\":1,\"storename\":\"%E9%95%BF%E5%AE%89%E5%8C%BA%E4%B8%AD%E5%B1%B1%E8%B7%AF%E5%BA%97\"}"));
         type(dispatch, R.id.et_add, "B01A0012411050000000000101");

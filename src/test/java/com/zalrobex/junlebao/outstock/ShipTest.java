@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,7 +26,6 @@ import com.zalrobex.junlebao.activity.outstock.purchase.OutPurchaseOrderActivity
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -42,8 +40,6 @@ public class ShipTest extends AppTestCase {
     @Before
     public void dealerWithCamera() {
         loginAsSeedDealer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /** The first order of the list, XS202612050001 (2 牛奶, 1 酸奶 for 正定县乳品商行), opened to ship. */

@@ -5,30 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 
 import com.zalrobex.junlebao.AppTestCase;
 import com.zalrobex.junlebao.R;
+import com.zalrobex.junlebao.activity.NewMainActivity;
 import com.zalrobex.junlebao.activity.SubStoreDetailsActivity;
 import com.zalrobex.junlebao.bean.gjw.LowerLevelStoreBean;
-import com.zalrobex.junlebao.fragment.StoreFragment;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 
 public class SubStoreTest extends AppTestCase {
 
-    /** Hosts the sub-stores tab as the home screen does, in its content view. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StoreFragment()).commitNow();
-        }
+    /** Home's sub-stores tab, as the user opens it. */
+    private static NewMainActivity subStoresTab() {
+        NewMainActivity home = start(NewMainActivity.class, new Intent());
+        click(home, R.id.xiaji);
+        return home;
     }
 
     /**
@@ -56,7 +51,7 @@ public class SubStoreTest extends AppTestCase {
     @Test
     public void subStoresTabPagesAndARowOpensTheStoresDetails() throws Exception {
         loginAsSeedDealer();
-        Host home = start(Host.class, new Intent());
+        NewMainActivity home = subStoresTab();
         ListView list = listed(home.findViewById(R.id.mlv_listview), 10);
         pullUpAtTheEnd(list);
         listed(list, 11);
@@ -75,7 +70,7 @@ public class SubStoreTest extends AppTestCase {
     @Test
     public void searchFindsStoresByNameCancelListsThemAllAndAnUnknownStoreAnswersItsMessage() throws Exception {
         loginAsSeedDealer();
-        Host home = start(Host.class, new Intent());
+        NewMainActivity home = subStoresTab();
         ListView list = listed(home.findViewById(R.id.mlv_listview), 10);
         type(home, R.id.et_search, "新华");
         click(home, R.id.btn_search);

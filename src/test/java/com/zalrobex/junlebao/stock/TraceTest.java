@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +22,6 @@ import com.zalrobex.junlebao.event.StringPair;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class TraceTest extends AppTestCase {
 
@@ -44,7 +42,6 @@ public class TraceTest extends AppTestCase {
     @Test
     public void codesByScanAndTypingTraceToTheirProductBoxCansAndMovements() throws Exception {
         loginAsSeedDealer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         TraceManagerActivity trace = start(TraceManagerActivity.class, new Intent());
         click(trace, R.id.imgbtn_scan);
         next(trace, IScanActivity.class);
