@@ -64,30 +64,33 @@ public class AppHost {
         for (String line; !stack.isEmpty() && (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
             String[] words = line.trim().split(" ", 3);
             Activity top = stack.peek().get();
-            switch (words[0]) {
-                case "type":
-                    ((TextView) view(top, words[1])).setText(words.length > 2 ? words[2] : "");
-                    break;
-                case "click":
-                    view(top, words[1]).performClick();
-                    break;
-                case "item":
-                    AdapterView<?> list = (AdapterView<?>) view(top, words[1]);
-                    int row = Integer.parseInt(words[2]);
-                    list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-                    break;
-                case "scan":
-                    app.sendBroadcast(new Intent("android.intent.action.SCANRESULT").putExtra("value", words[1]));
-                    break;
-                case "back":
-                    if (!top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-                            | !top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))) {
-                        top.onBackPressed();
-                    }
-                    break;
-                default:
-                    System.out.println("? " + line);
-                    continue;
+            try {
+                switch (words[0]) {
+                    case "type":
+                        ((TextView) view(top, words[1])).setText(words.length > 2 ? words[2] : "");
+                        break;
+                    case "click":
+                        view(top, words[1]).performClick();
+                        break;
+                    case "item":
+                        AdapterView<?> list = (AdapterView<?>) view(top, words[1]);
+                        int row = Integer.parseInt(words[2]);
+                        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+                        break;
+                    case "scan":
+                        app.sendBroadcast(new Intent("android.intent.action.SCANRESULT").putExtra("value", words[1]));
+                        break;
+                    case "back":
+                        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                        break;
+                    default:
+                        System.out.println("? " + line);
+                        continue;
+                }
+            } catch (RuntimeException e) {
+                System.out.println("! " + line + ": " + e);
+                continue;
             }
             settle();
         }
