@@ -3,7 +3,8 @@
  * from the launcher activity in its manifest, with the backend stand-in up, lets the splash
  * finish, follows each activity the app starts as Android would, and prints what the screen shows
  * (its visible texts, a dialog's and the last toast). A user's input comes as lines on standard
- * input: "type <id> <text>", "click <id>", "item <list id> <row>", "scan <code>", "back", "quit".
+ * input: "type <id> <text>", "click <id>", "item <list id> <row>", "tap <list id> <row> <id>" (a
+ * control in a list's row), "scan <code>", "back", "quit".
  */
 package host;
 
@@ -28,6 +29,8 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +49,8 @@ import backend.Backend;
 public class AppHost {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Screens started for a result, which goes back to the screen below when they finish. */
+    private final Set<Activity> forResult = new HashSet<>();
     private Application app;
 
     public static void main(String[] args) {
@@ -77,6 +83,12 @@ public class AppHost {
                         int row = Integer.parseInt(words[2]);
                         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
                         break;
+                    case "tap":
+                        String[] where = words[2].split(" ");
+                        AdapterView<?> rows = (AdapterView<?>) view(top, words[1]);
+                        rows.getChildAt(Integer.parseInt(where[0]) - rows.getFirstVisiblePosition())
+                                .findViewById(id(where[1])).performClick();
+                        break;
                     case "scan":
                         app.sendBroadcast(new Intent("android.intent.action.SCANRESULT").putExtra("value", words[1]));
                         break;
@@ -99,19 +111,29 @@ public class AppHost {
 
     /** A view of the shown dialog, else of the top screen, by its id name. */
     private View view(Activity top, String name) {
-        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        int id = id(name);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View found = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView().findViewById(id) : null;
         return found != null ? found : top.findViewById(id);
     }
 
+    private int id(String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
     private void open(Intent intent) throws ClassNotFoundException {
+        boolean resultWanted = false;
         if (!stack.isEmpty()) {
+            ShadowActivity.IntentForResult request = shadowOf(stack.peek().get()).getNextStartedActivityForResult();
+            resultWanted = request != null && request.intent.filterEquals(intent);
             stack.peek().pause().stop();
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         stack.push(Robolectric.buildActivity(type, intent).setup());
+        if (resultWanted) {
+            forResult.add(stack.peek().get());
+        }
     }
 
     /** Runs the app until nothing changes: time passes, answers arrive, screens start and finish. */
@@ -124,8 +146,12 @@ public class AppHost {
                 open(next);
                 quiet = 0;
             } else if (stack.peek().get().isFinishing()) {
-                stack.pop().pause().stop().destroy();
+                Activity done = stack.pop().pause().stop().destroy().get();
                 if (!stack.isEmpty()) {
+                    if (forResult.remove(done)) {
+                        shadowOf(stack.peek().get()).receiveResult(done.getIntent(),
+                                shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    }
                     stack.peek().restart().resume();
                 }
                 quiet = 0;
