@@ -21,7 +21,7 @@ import java.util.List;
  * 采购订单(出库) 适配器：点击“我要出库”进入出库页面
  */
 public class OutPurchaseOrderAdapter extends BaseAdapter {
-    private final Context context;
+    protected final Context context;
     private final List<InPurchaseOrderBean.DataBean> orders;
 
     public OutPurchaseOrderAdapter(Context context, List<InPurchaseOrderBean.DataBean> orders) {
@@ -73,12 +73,17 @@ public class OutPurchaseOrderAdapter extends BaseAdapter {
         btnStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, OutPurchaseActivity.class);
-                intent.putExtra("order", bean);
-                intent.putExtra("deliverytype", 0);
-                context.startActivity(intent);
+                context.startActivity(shipIntent(bean));
             }
         });
         return convertView;
+    }
+
+    /** 出库页面：采购订单的出库类型为 0 */
+    protected Intent shipIntent(InPurchaseOrderBean.DataBean order) {
+        Intent intent = new Intent(context, OutPurchaseActivity.class);
+        intent.putExtra("order", order);
+        intent.putExtra("deliverytype", 0);
+        return intent;
     }
 }
