@@ -54,13 +54,14 @@ public class ProfileTest extends AppTestCase {
         click(info, R.id.rl_gender);
         shownDialog().setSelectedIndex(1);
         press(DialogAction.POSITIVE);
-        waitFor(() -> "2".equals(backend.account().getString("gender")));
+        // the answer saved in the app, not only the stand-in's model changed
+        waitFor(() -> "女".equals(PreferenceStore.getDealer().getGender()));
 
+        assertEquals("2", backend.account().getString("gender"));
         assertEquals("女", text(info, R.id.tv_gender));
         assertEquals("修改成功", latestToast());
         assertEquals("李秀英", PreferenceStore.getDealer().getLinkman());
         assertEquals("87654321", PreferenceStore.getDealer().getQq());
         assertEquals("li@example.com", PreferenceStore.getDealer().getEmail());
-        assertEquals("女", PreferenceStore.getDealer().getGender());
     }
 }
