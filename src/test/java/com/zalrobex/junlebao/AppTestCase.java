@@ -148,10 +148,11 @@ public abstract class AppTestCase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The dialog shown last, if it is a MaterialDialog still showing. */
+    /** The dialog shown last, if it is a MaterialDialog still showing and not the loading one. */
     protected static MaterialDialog shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof MaterialDialog && dialog.isShowing() ? (MaterialDialog) dialog : null;
+        return dialog instanceof MaterialDialog && dialog.isShowing()
+                && ((MaterialDialog) dialog).getProgressBar() == null ? (MaterialDialog) dialog : null;
     }
 
     /** Clicks a button of the MaterialDialog shown last. */

@@ -12,6 +12,7 @@ import com.zalrobex.junlebao.util.PreferenceStore;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** NewLoginActivity, which nothing starts: started as a launcher would start it. */
@@ -56,6 +57,6 @@ public class NewLoginTest extends AppTestCase {
         type(login, R.id.et_password, "   ");
         click(login, R.id.btn_login);
         assertEquals("请输入密码", latestToast());
-        assertNull(shownDialog());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

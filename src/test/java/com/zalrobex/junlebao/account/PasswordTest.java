@@ -22,6 +22,7 @@ import com.zalrobex.junlebao.util.PreferenceStore;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class PasswordTest extends AppTestCase {
 
@@ -91,7 +92,7 @@ public class PasswordTest extends AppTestCase {
         type(change, R.id.et_newPassword, "jlb654321");
         click(change, R.id.btn_submit);
         assertEquals("两次输入的密码不一致", latestToast());
-        assertNull(shownDialog());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

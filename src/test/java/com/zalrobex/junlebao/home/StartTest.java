@@ -55,7 +55,7 @@ public class StartTest extends AppTestCase {
         type(login, R.id.et_userName, "jlb_dealer");
         type(login, R.id.et_password, "wrong");
         click(login, R.id.btn_login);
-        waitFor(() -> shownDialog() != null && "失败！".equals(shownDialog().getTitleView().getText().toString()));
+        waitFor(() -> shownDialog() != null);
 
         MaterialDialog dialog = shownDialog();
         assertEquals("用户名或密码错误", dialog.getContentView().getText().toString());

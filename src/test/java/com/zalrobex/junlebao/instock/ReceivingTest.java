@@ -59,7 +59,7 @@ public class ReceivingTest extends InStockTestCase {
 
     /** Waits for the dialog a submit's answer opens (not the loading one). */
     private static void waitForAnswerDialog() throws Exception {
-        waitFor(() -> shownDialog() != null && shownDialog().getProgressBar() == null);
+        waitFor(() -> shownDialog() != null);
     }
 
     private static String dialogText(int id) {
