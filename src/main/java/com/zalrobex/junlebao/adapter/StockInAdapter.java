@@ -14,15 +14,27 @@ import com.zalrobex.junlebao.bean.gjw.StockInBean;
 import java.util.List;
 
 /**
- * 入库流水的条目：入库单号、时间、类型、发货方、数量。
+ * 入库流水的条目：入库单号、时间、类型、发货方、数量；出库流水（StockOutAdapter）同样显示。
  */
 public class StockInAdapter extends BaseAdapter {
     private Context context;
     private final List<StockInBean.DataBean> dataList;
+    /** 单据方向（入库/出库）、对方（发货方/收货方）、数量符号 */
+    private final String direction;
+    private final String party;
+    private final String sign;
 
     public StockInAdapter(Context context, List<StockInBean.DataBean> dataList) {
+        this(context, dataList, "入库", "发货方", "+");
+    }
+
+    protected StockInAdapter(Context context, List<StockInBean.DataBean> dataList, String direction, String party,
+                             String sign) {
         this.context = context;
         this.dataList = dataList;
+        this.direction = direction;
+        this.party = party;
+        this.sign = sign;
     }
 
     @Override
@@ -52,11 +64,11 @@ public class StockInAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         StockInBean.DataBean dataBean = dataList.get(position);
-        holder.tvBillid.setText("入库单号：" + dataBean.getBillid());
-        holder.tvDate.setText("入库时间：" + dataBean.getDate());
+        holder.tvBillid.setText(direction + "单号：" + dataBean.getBillid());
+        holder.tvDate.setText(direction + "时间：" + dataBean.getDate());
         holder.tvType.setText(dataBean.getType());
-        holder.tvOrgan.setText("发货方：" + dataBean.getOrgan());
-        holder.tvCount.setText("+" + dataBean.getCount());
+        holder.tvOrgan.setText(party + "：" + dataBean.getOrgan());
+        holder.tvCount.setText(sign + dataBean.getCount());
 
         return convertView;
     }
