@@ -166,7 +166,7 @@ public class TraceManagerActivity extends BaseNewActivity {
                 finish();
                 break;
             case R.id.imgbtn_scan:
-                CameraPermissionHelper.openScanner(this, "9");
+                CameraPermissionHelper.openScanner(this, "0");
                 break;
             case R.id.btn_add:
                 addCode();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.ReceiveGoodsQRCodeActivity;
 import com.zalrobex.junlebao.activity.initpurchase.InitPurchaseActivity;
@@ -123,6 +124,22 @@ public class InOrdersTest extends InStockTestCase {
         clickReceive(returns, R.id.lv_sendbackgoods, 0);
         InPurchaseActivity receive = next(returns, InPurchaseActivity.class);
         assertEquals("退货入库", text(receive, R.id.title_center_txt));
+        type(receive, R.id.et_search, "CK2026120600011");
+        click(receive, R.id.btn_search);
+        waitFor(() -> text(receive, R.id.tv_waittotalcount).length() > 0);
+        type(receive, R.id.et_add, "B01A0012612010000000000301");
+        click(receive, R.id.btn_add);
+        click(receive, R.id.btn_submitNumber);
+        waitFor(() -> shownDialog() != null);
+        press(DialogAction.POSITIVE);
+
+        // the details list the receiving under 历史单据, which opens its bill
+        SalesReturnDetailsActivity received = start(SalesReturnDetailsActivity.class, details.getIntent());
+        waitFor(() -> rows(received, R.id.lv_history) == 1);
+        clickRow(received.findViewById(R.id.lv_history), 0);
+        InOrderDetailsActivity bill = next(received, InOrderDetailsActivity.class);
+        assertEquals(backend.find("inBills", "orderid", "TH202612060001").getString("billid"),
+                bill.getIntent().getStringExtra("billid"));
     }
 
     @Test

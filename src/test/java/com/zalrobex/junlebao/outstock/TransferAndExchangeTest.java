@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONObject;
 import com.zalrobex.junlebao.AppTestCase;
 import com.zalrobex.junlebao.R;
+import com.zalrobex.junlebao.activity.outstock.OutOrderDetailsActivity;
 import com.zalrobex.junlebao.activity.outstock.adjust.OutAdjustActivity;
 import com.zalrobex.junlebao.activity.outstock.adjust.OutAdjustOrderActivity;
 import com.zalrobex.junlebao.activity.outstock.adjust.OutAdjustOrderDetailsActivity;
@@ -59,6 +60,13 @@ public class TransferAndExchangeTest extends AppTestCase {
         assertEquals("出库成功！", shownDialog().getTitleView().getText().toString());
         assertEquals("调货出库", lastBill().getString("type"));
         assertEquals("org:ORG31", backend.find("codes", "code", "B01A0012411050000000000104").getString("holder"));
+
+        // the details list the shipment under 历史单据, which opens its bill
+        OutAdjustOrderDetailsActivity shipped = start(OutAdjustOrderDetailsActivity.class, details.getIntent());
+        waitFor(() -> rows(shipped, R.id.lv_history) == 1);
+        clickRow(shipped, R.id.lv_history, 0);
+        OutOrderDetailsActivity bill = next(shipped, OutOrderDetailsActivity.class);
+        assertEquals(lastBill().getString("billid"), bill.getIntent().getStringExtra("billid"));
     }
 
     @Test

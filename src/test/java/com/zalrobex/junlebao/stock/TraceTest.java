@@ -14,6 +14,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.lanletix.IScanActivity;
 import com.zalrobex.junlebao.AppTestCase;
 import com.zalrobex.junlebao.R;
+import com.zalrobex.junlebao.base.AppConfig;
 import com.zalrobex.junlebao.activity.TraceManagerActivity;
 import com.zalrobex.junlebao.activity.TraceResultActivity;
 import com.zalrobex.junlebao.bean.gjw.TraceDetailsBean;
@@ -44,8 +45,11 @@ public class TraceTest extends AppTestCase {
         loginAsSeedDealer();
         TraceManagerActivity trace = start(TraceManagerActivity.class, new Intent());
         click(trace, R.id.imgbtn_scan);
-        next(trace, IScanActivity.class);
+        IScanActivity scanner = next(trace, IScanActivity.class);
+        assertEquals("追溯扫码", text(scanner, R.id.title_center_txt));
         scan("B01A0012411050000000000202");
+        // a traced code is not put on the supplement's pending list
+        assertTrue(AppConfig.pendingItems.isEmpty());
         add(trace, "68000000050000000001");
         assertEquals(2, codes(trace).getAdapter().getCount());
         assertEquals("箱码", ((StringPair) codes(trace).getAdapter().getItem(0)).getKey());

@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.TimeUtils;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.instock.InOrderDetailsActivity;
+import com.zalrobex.junlebao.adapter.order.OrderHistoryAdapter;
 import com.zalrobex.junlebao.adapter.outstock.OutOrderDetailsAdapter;
 import com.zalrobex.junlebao.base.BaseNewActivity;
 import com.zalrobex.junlebao.base.MyApp;
@@ -144,6 +145,7 @@ public class ExchangeGoodsDetailsActivity extends BaseNewActivity {
 
         OutOrderDetailsAdapter orderDetailsAdapter = new OutOrderDetailsAdapter(MyApp.instance, list.get(0).getItems());
         lvGoods.setAdapter(orderDetailsAdapter);
+        lvHistory.setAdapter(new OrderHistoryAdapter(this, list.get(0).getIns(), 0));
     }
 
     @Override

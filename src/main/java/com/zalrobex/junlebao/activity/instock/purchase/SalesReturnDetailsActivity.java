@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.TimeUtils;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.instock.InOrderDetailsActivity;
+import com.zalrobex.junlebao.adapter.order.OrderHistoryAdapter;
 import com.zalrobex.junlebao.adapter.outstock.OutOrderDetailsAdapter;
 import com.zalrobex.junlebao.base.BaseNewActivity;
 import com.zalrobex.junlebao.base.MyApp;
@@ -170,6 +171,7 @@ public class SalesReturnDetailsActivity extends BaseNewActivity {
         // The goods list comes from the first entry's items.
         OutOrderDetailsAdapter orderDetailsAdapter = new OutOrderDetailsAdapter(MyApp.instance, detailList.get(0).getItems());
         lvGoods.setAdapter(orderDetailsAdapter);
+        lvHistory.setAdapter(new OrderHistoryAdapter(this, detailList.get(0).getIns(), 0));
     }
 
 

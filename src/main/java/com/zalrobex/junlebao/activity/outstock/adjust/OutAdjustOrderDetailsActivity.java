@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.TimeUtils;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.outstock.OutOrderDetailsActivity;
+import com.zalrobex.junlebao.adapter.order.OrderHistoryAdapter;
 import com.zalrobex.junlebao.adapter.outstock.OutOrderDetailsAdapter;
 import com.zalrobex.junlebao.base.BaseNewActivity;
 import com.zalrobex.junlebao.bean.gjw.PurchaseOrderDetailsBean;
@@ -160,6 +161,7 @@ public class OutAdjustOrderDetailsActivity extends BaseNewActivity {
         // 绑定订单商品信息
         OutOrderDetailsAdapter adapter = new OutOrderDetailsAdapter(this,dataBean.get(0).getItems());
         lvGoods.setAdapter(adapter);
+        lvHistory.setAdapter(new OrderHistoryAdapter(this, dataBean.get(0).getOuts(), 1));
 
 
 
@@ -173,7 +175,7 @@ public class OutAdjustOrderDetailsActivity extends BaseNewActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String dateTime = TimeUtils.millis2String(orderDetails.get(0).getOuts().get(position).getCreateDate());
                 Intent intent = new Intent(OutAdjustOrderDetailsActivity.this, OutOrderDetailsActivity.class);
-                intent.putExtra("billid", orderDetails.get(0).getIns().get(position).getSerialNo());
+                intent.putExtra("billid", orderDetails.get(0).getOuts().get(position).getSerialNo());
                 intent.putExtra("date", dateTime);
                 intent.putExtra("deliverytype", 1);
                 startActivity(intent);

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.TimeUtils;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.outstock.OutOrderDetailsActivity;
+import com.zalrobex.junlebao.adapter.order.OrderHistoryAdapter;
 import com.zalrobex.junlebao.adapter.outstock.OutOrderDetailsAdapter;
 import com.zalrobex.junlebao.base.BaseNewActivity;
 import com.zalrobex.junlebao.base.MyApp;
@@ -158,6 +159,7 @@ public class OutExchangeGoodsDetailsActivity extends BaseNewActivity {
         // The goods list shows the item list of that same first entry.
         OutOrderDetailsAdapter adapter = new OutOrderDetailsAdapter(MyApp.instance, purchaseOrders.get(0).getItems());
         lvGoods.setAdapter(adapter);
+        lvHistory.setAdapter(new OrderHistoryAdapter(this, purchaseOrders.get(0).getOuts(), 1));
     }
 
     @Override
@@ -166,10 +168,10 @@ public class OutExchangeGoodsDetailsActivity extends BaseNewActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Depends on purchaseOrders, which is set only after a successful parse. The
-                // clicked position indexes both the outs list and the ins list of the first order.
+                // clicked position indexes the outs list of the first order.
                 String date = TimeUtils.millis2String(purchaseOrders.get(0).getOuts().get(position).getCreateDate());
                 Intent intent = new Intent(OutExchangeGoodsDetailsActivity.this, OutOrderDetailsActivity.class);
-                intent.putExtra("billid", purchaseOrders.get(0).getIns().get(position).getSerialNo());
+                intent.putExtra("billid", purchaseOrders.get(0).getOuts().get(position).getSerialNo());
                 intent.putExtra("date", date);
                 // Passes the fixed value 7 from the deliveryType field on to the outbound order
                 // screen.

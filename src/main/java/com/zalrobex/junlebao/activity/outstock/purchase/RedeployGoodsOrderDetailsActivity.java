@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.TimeUtils;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.instock.InOrderDetailsActivity;
+import com.zalrobex.junlebao.adapter.order.OrderHistoryAdapter;
 import com.zalrobex.junlebao.adapter.outstock.OutOrderDetailsAdapter;
 import com.zalrobex.junlebao.base.BaseNewActivity;
 import com.zalrobex.junlebao.bean.gjw.PurchaseOrderDetailsBean;
@@ -171,6 +172,7 @@ public class RedeployGoodsOrderDetailsActivity extends BaseNewActivity {
         // The goods list shows the items of the first entry only.
         OutOrderDetailsAdapter adapter = new OutOrderDetailsAdapter(this, orderDataList.get(0).getItems());
         lvGoods.setAdapter(adapter);
+        lvHistory.setAdapter(new OrderHistoryAdapter(this, orderDataList.get(0).getIns(), 0));
 
     }
 
