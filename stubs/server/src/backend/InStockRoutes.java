@@ -12,6 +12,7 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -178,6 +179,18 @@ class InStockRoutes {
         });
 
         backend.route("orderException/getexceptionlist", r -> Backend.ok(backend.table("inExceptionCauses")));
+
+        // the help page of the short receiving's reasons (HelpActivity): the same reasons, one a line
+        backend.route("orderException/orderexceptionhelp", r -> {
+            StringBuilder page = new StringBuilder("<html><head><meta charset=\"UTF-8\"><title>异常入库原因</title></head><body>"
+                    + "<h3>异常入库原因</h3><p>实际入库少于应入库时，选择一个原因后确定，按此原因部分入库：</p><ul>");
+            for (Object o : backend.table("inExceptionCauses")) {
+                JSONObject cause = (JSONObject) o;
+                page.append("<li>").append(cause.getString("exName"))
+                        .append("3".equals(cause.getString("exCode")) ? "：请在下方填写原因，不超过20个字" : "").append("</li>");
+            }
+            return new Backend.Raw("text/html;charset=UTF-8", page.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8));
+        });
     }
 
     /**
