@@ -52,11 +52,11 @@ public class SupplementTest extends AppTestCase {
         final SupplementActivity records = start(SupplementActivity.class, new Intent());
         final ListView list = records.findViewById(R.id.lv_check_task);
         waitFor(() -> list.getAdapter() != null);
-        assertEquals(2, list.getAdapter().getCount());
-        list.performItemClick(null, 1, 1);
+        assertEquals(3, list.getAdapter().getCount());
+        list.performItemClick(null, 2, 2);
         final SupplementDetailsActivity details = next(records, SupplementDetailsActivity.class);
         waitFor(() -> text(details, R.id.tv_supplement_id).length() > 0);
-        assertEquals("补录单号：BL2002", text(details, R.id.tv_supplement_id));
+        assertEquals("补录单号：BL2003", text(details, R.id.tv_supplement_id));
         assertEquals(View.VISIBLE, details.findViewById(R.id.btn_end).getVisibility());
 
         click(details, R.id.btn_end);
@@ -64,23 +64,33 @@ public class SupplementTest extends AppTestCase {
         next(details, SupplementActivity.class);
         assertEquals("dealer", holder("B01A0012411050000000000401"));
         assertEquals("dealer", holder("62000000000000000402"));
+    }
 
-        final SupplementDetailsActivity confirmed = start(SupplementDetailsActivity.class, new Intent().putExtra("taskId", "BL2002"));
-        waitFor(() -> "补录申请".equals(text(confirmed, R.id.title_right_txt)));
-        assertEquals(View.GONE, confirmed.findViewById(R.id.btn_end).getVisibility());
-        click(confirmed, R.id.title_right_txt);
-        assertEquals("BL2002", next(confirmed, ApplyRevampActivity.class).getIntent().getStringExtra("taskId"));
+    @Test
+    public void anEndedAbnormalSupplementIsAppliedForAndOffersItNoMore() throws Exception {
+        final SupplementDetailsActivity details = start(SupplementDetailsActivity.class, new Intent().putExtra("taskId", "BL2002"));
+        waitFor(() -> text(details, R.id.tv_supplement_id).length() > 0);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.title_right_txt).getVisibility());
+        click(details, R.id.title_right_txt);
+        ApplyRevampActivity apply = next(details, ApplyRevampActivity.class);
+        type(apply, R.id.edt_apply_reason, "他店数码误录，申请核减");
+        click(apply, R.id.btn_submit_apply);
+        waitFor(() -> "您的申请已成功提交".equals(latestToast()));
+
+        final SupplementDetailsActivity again = start(SupplementDetailsActivity.class, new Intent().putExtra("taskId", "BL2002"));
+        waitFor(() -> text(again, R.id.tv_supplement_id).length() > 0);
+        assertEquals(View.GONE, again.findViewById(R.id.title_right_txt).getVisibility());
     }
 
     @Test
     public void codesAlreadyInStockOrPendingAreNotSupplemented() throws Exception {
         submit("B01A0012411050000000000101", "B01A0012411050000000000402");
         assertTrue(shownDialog().getContentView().getText().toString().contains("B01A0012411050000000000101"));
-        assertEquals(1, backend.table("supplements").size());
+        assertEquals(2, backend.table("supplements").size());
 
         submit("B01A0012411050000000000402");
         submit("B01A0012411050000000000402");
         assertTrue(shownDialog().getContentView().getText().toString().contains("已补录"));
-        assertEquals(2, backend.table("supplements").size());
+        assertEquals(3, backend.table("supplements").size());
     }
 }
