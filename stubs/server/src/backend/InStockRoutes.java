@@ -5,7 +5,8 @@
  * 3 transfer, 6 return, 7 exchange); "inDeliveries" are the sellers' delivery notes of those
  * orders with the codes each one carries; "inBills" are the dealer's inbound bills, whose codes are
  * the goods the receiving put into the dealer's stock; "inExceptionCauses" are the reasons a short
- * receiving can give. The account's "stocktaking" and "supplementPending" flags stop a receiving.
+ * receiving can give. A running whole-store count or a supplement awaiting its confirmation stops
+ * a receiving (StocktakeRoutes.stopped).
  */
 package backend;
 
@@ -203,11 +204,9 @@ class InStockRoutes {
         if (order == null || !backend.account().getString("orgid").equals(r.get("dealerid"))) {
             return Backend.answer(0, "订单不存在");
         }
-        if (backend.account().getBooleanValue("stocktaking")) {
-            return Backend.answer(6, "正在盘点，暂停入库，请先完成盘点");
-        }
-        if (backend.account().getBooleanValue("supplementPending")) {
-            return Backend.answer(5, "有未补录的数码，请先完成补录");
+        JSONObject stop = StocktakeRoutes.stopped(backend, "入库");
+        if (stop != null) {
+            return stop;
         }
         JSONObject delivery = delivery(backend, r.get("deliveryorderid"), order.getString("no"));
         if (delivery == null) {

@@ -7,8 +7,8 @@
  * app makes (kept in "dispatchOrders") is read as its bill too. What an order has left to ship is
  * its goods less the codes of its bills. The dealer's stock is the "codes" table: a
  * code the dealer holds has the holder "dealer"; a shipment hands it to the buyer ("org:ID"), a
- * cancelled dispatch takes back what the store ("store:ID") still holds. The account's "stocktaking"
- * and "supplementPending" flags stop a shipment or a cancel.
+ * cancelled dispatch takes back what the store ("store:ID") still holds. A running whole-store
+ * count or a supplement awaiting its confirmation stops a shipment or a cancel (StocktakeRoutes.stopped).
  */
 package backend;
 
@@ -151,7 +151,7 @@ class OutStockRoutes {
         if (order == null || !backend.account().getString("orgid").equals(r.get("dealerid")) || !isSeller(order, r.get("dealerid"))) {
             return Backend.answer(0, "订单不存在");
         }
-        JSONObject stop = stopped(backend);
+        JSONObject stop = StocktakeRoutes.stopped(backend, "出库");
         if (stop != null) {
             return stop;
         }
@@ -281,7 +281,7 @@ class OutStockRoutes {
         if (!"发货完成".equals(bill.getString("status"))) {
             return Backend.answer(0, "该派单已取消");
         }
-        JSONObject stop = stopped(backend);
+        JSONObject stop = StocktakeRoutes.stopped(backend, "出库");
         if (stop != null) {
             return stop;
         }
@@ -322,16 +322,6 @@ class OutStockRoutes {
             dispatch.put("status", "已取消");
         }
         return Backend.ok(null);
-    }
-
-    private static JSONObject stopped(Backend backend) {
-        if (backend.account().getBooleanValue("stocktaking")) {
-            return Backend.answer(6, "正在盘点，暂停出库，请先完成盘点");
-        }
-        if (backend.account().getBooleanValue("supplementPending")) {
-            return Backend.answer(5, "有未补录的数码，请先完成补录");
-        }
-        return null;
     }
 
     private static JSONObject result(String billid, JSONObject order, String date, String status, int count,

@@ -450,6 +450,25 @@ class StocktakeRoutes {
         return false;
     }
 
+    /**
+     * The answer that stops a receiving or shipment (job 入库 or 出库), or null: a whole-store count
+     * (pattern 1) started by a submit and not yet ended, or a submitted supplement not yet confirmed.
+     */
+    static JSONObject stopped(Backend backend, String job) {
+        for (Object o : backend.table("stocktakeTasks")) {
+            JSONObject task = (JSONObject) o;
+            if ("1".equals(task.getString("pattern")) && "2".equals(task.getString("status")) && !task.getJSONArray("submits").isEmpty()) {
+                return Backend.answer(6, "正在盘点，暂停" + job + "，请先完成盘点");
+            }
+        }
+        for (Object o : backend.table("supplements")) {
+            if ("3".equals(((JSONObject) o).getString("status"))) {
+                return Backend.answer(5, "有未补录的数码，请先完成补录");
+            }
+        }
+        return null;
+    }
+
     /** A task counts the goods of its categories (all goods for a full count, pattern 1). */
     static boolean inScope(Backend backend, JSONObject task, JSONObject code) {
         JSONObject goods = backend.find("goods", "goodsid", code.getString("goodsid"));

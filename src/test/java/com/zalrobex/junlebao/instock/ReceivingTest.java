@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.AppCompatSpinner;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +24,11 @@ import com.zalrobex.junlebao.activity.instock.adjust.InAdjustOrderActivity;
 import com.zalrobex.junlebao.activity.instock.purchase.InPurchaseActivity;
 import com.zalrobex.junlebao.activity.instock.purchase.InPurchaseOrderActivity;
 import com.zalrobex.junlebao.activity.inventory.InventoryActivity;
+import com.zalrobex.junlebao.activity.inventory.InventoryDetailsActivity;
 import com.zalrobex.junlebao.activity.inventory.SupplementActivity;
+import com.zalrobex.junlebao.activity.inventory.SupplementDetailsActivity;
+import com.zalrobex.junlebao.inventory.CountTaskTest;
+import com.zalrobex.junlebao.inventory.SupplementTest;
 
 import org.junit.Test;
 
@@ -198,29 +203,48 @@ public class ReceivingTest extends InStockTestCase {
         verifyFails(again, "CK2026120100012", "该出库单已入库");
     }
 
-    @Test
-    public void aPendingSupplementOrARunningStocktakeStopsTheReceiving() throws Exception {
-        backend.account().put("supplementPending", true);
+    /** The first delivery submitted whole, up to the answer's dialog. */
+    private InPurchaseActivity receiveWhole() throws Exception {
         InPurchaseActivity screen = receiveFirstPurchaseOrder();
         verify(screen, "CK2026120100011");
-        typeCode(screen, box(1));
-        click(screen, R.id.btn_submitNumber);
+        click(screen, R.id.btn_submitOrder);
         waitForAnswerDialog();
+        return screen;
+    }
+
+    @Test
+    public void aSubmittedSupplementStopsTheReceivingUntilItIsConfirmed() throws Exception {
+        SupplementTest.submit("62000000000000000401");
+        press(DialogAction.POSITIVE);
+        InPurchaseActivity screen = receiveWhole();
         assertEquals("有未补录的数码，请先完成补录", shownDialog().getContentView().getText().toString());
         press(DialogAction.POSITIVE);
         assertEquals(SupplementActivity.class.getName(), started(screen).getComponent().getClassName());
         assertTrue(screen.isFinishing());
 
-        backend.account().put("supplementPending", false);
-        backend.account().put("stocktaking", true);
-        InPurchaseActivity again = receiveFirstPurchaseOrder();
-        verify(again, "CK2026120100011");
-        typeCode(again, box(1));
-        click(again, R.id.btn_submitNumber);
-        waitForAnswerDialog();
+        SupplementDetailsActivity supplement = start(SupplementDetailsActivity.class, new Intent().putExtra("taskId", "BL2003"));
+        waitFor(() -> supplement.findViewById(R.id.btn_end).getVisibility() == View.VISIBLE);
+        click(supplement, R.id.btn_end);
+        waitFor(() -> started(supplement) != null);
+        receiveWhole();
+        assertEquals("入库数量：3", dialogText(R.id.dlg_tv_goodscount));
+    }
+
+    @Test
+    public void aRunningWholeStoreCountStopsTheReceivingUntilItIsEnded() throws Exception {
+        CountTaskTest.startWholeStoreCount();
+        InPurchaseActivity screen = receiveWhole();
+        assertEquals("正在盘点，暂停入库，请先完成盘点", shownDialog().getContentView().getText().toString());
         press(DialogAction.POSITIVE);
-        assertEquals(InventoryActivity.class.getName(), started(again).getComponent().getClassName());
-        assertEquals(1, backend.table("inBills").size());
+        assertEquals(InventoryActivity.class.getName(), started(screen).getComponent().getClassName());
+
+        InventoryDetailsActivity task = start(InventoryDetailsActivity.class, new Intent().putExtra("taskId", "PD1001"));
+        waitFor(() -> task.findViewById(R.id.btn_end).getVisibility() == View.VISIBLE);
+        click(task, R.id.btn_end);
+        press(DialogAction.POSITIVE);
+        waitFor(task::isFinishing);
+        receiveWhole();
+        assertEquals("入库数量：3", dialogText(R.id.dlg_tv_goodscount));
     }
 
     @Test

@@ -35,6 +35,16 @@ public class CountTaskTest extends AppTestCase {
         screen = start(InventoryAddActivity.class, new Intent().putExtra("TaskID", "PD1002"));
     }
 
+    /** The whole-store count PD1001 started by submitting a code on its counting screen. */
+    public static void startWholeStoreCount() throws Exception {
+        InventoryAddActivity count = start(InventoryAddActivity.class, new Intent().putExtra("TaskID", "PD1001"));
+        type(count, R.id.et_add, MILK_BOX);
+        click(count, R.id.btn_add);
+        click(count, R.id.btn_submitNumber);
+        waitFor(() -> shownDialog() != null && shownDialog().getCustomView() != null);
+        press(DialogAction.POSITIVE);
+    }
+
     private void add(String code) {
         type(screen, R.id.et_add, code);
         click(screen, R.id.btn_add);

@@ -26,7 +26,8 @@ public class SupplementTest extends AppTestCase {
         loginAsSeedDealer();
     }
 
-    private SupplementScanCodeActivity submit(String... codes) throws Exception {
+    /** Codes submitted for a supplement on its scan screen, up to the answer's dialog. */
+    public static SupplementScanCodeActivity submit(String... codes) throws Exception {
         SupplementScanCodeActivity screen = start(SupplementScanCodeActivity.class, new Intent());
         for (String code : codes) {
             type(screen, R.id.et_add, code);

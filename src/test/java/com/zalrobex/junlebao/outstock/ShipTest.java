@@ -23,6 +23,8 @@ import com.zalrobex.junlebao.activity.inventory.SupplementActivity;
 import com.zalrobex.junlebao.activity.outstock.purchase.OutErrorCodeActivity;
 import com.zalrobex.junlebao.activity.outstock.purchase.OutPurchaseActivity;
 import com.zalrobex.junlebao.activity.outstock.purchase.OutPurchaseOrderActivity;
+import com.zalrobex.junlebao.inventory.CountTaskTest;
+import com.zalrobex.junlebao.inventory.SupplementTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -162,7 +164,8 @@ public class ShipTest extends AppTestCase {
 
     @Test
     public void supplementOrStocktakeStopsTheShipmentAndOpensItsScreen() throws Exception {
-        backend.account().put("supplementPending", true);
+        SupplementTest.submit("62000000000000000401");
+        press(DialogAction.POSITIVE);
         OutPurchaseActivity ship = shipFirstOrder();
         typeCode(ship, BOX_1);
         click(ship, R.id.btn_submitNumber);
@@ -172,8 +175,7 @@ public class ShipTest extends AppTestCase {
         assertEquals(SupplementActivity.class.getName(), shadowOf(ship).getNextStartedActivity().getComponent().getClassName());
         assertEquals("dealer", holder(BOX_1));
 
-        backend.account().put("supplementPending", false);
-        backend.account().put("stocktaking", true);
+        CountTaskTest.startWholeStoreCount();
         OutPurchaseActivity again = shipFirstOrder();
         typeCode(again, BOX_1);
         click(again, R.id.btn_submitNumber);
