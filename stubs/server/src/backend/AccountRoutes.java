@@ -26,6 +26,7 @@ class AccountRoutes {
         backend.route("generateImg", request -> {
             String text = digits(4);
             session(backend, request).put("captcha", text);
+            System.out.println("captcha: " + text);
             return new Backend.Raw("image/png", captchaImage(text));
         });
 
@@ -208,6 +209,7 @@ class AccountRoutes {
         sms.put("phone", phone);
         sms.put("code", code);
         outbox.add(sms);
+        System.out.println("SMS to " + phone + ": " + code);
         return code;
     }
 
