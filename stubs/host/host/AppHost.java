@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.text.method.PasswordTransformationMethod;
@@ -123,7 +124,7 @@ public class AppHost {
         return app.getResources().getIdentifier(name, "id", app.getPackageName());
     }
 
-    private void open(Intent intent) throws ClassNotFoundException {
+    private void open(Intent intent) throws Exception {
         boolean resultWanted = false;
         if (!stack.isEmpty()) {
             ShadowActivity.IntentForResult request = shadowOf(stack.peek().get()).getNextStartedActivityForResult();
@@ -132,6 +133,17 @@ public class AppHost {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> existing = stack.stream().filter(c -> c.get().getClass() == type).findFirst().orElse(null);
+        if (existing != null && app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            // singleTask: the screens above the one there finish, and it takes the intent
+            while (stack.peek() != existing) {
+                stack.peek().get().finish();
+                stack.pop().destroy();
+            }
+            existing.restart().newIntent(intent).resume();
+            return;
+        }
         stack.push(Robolectric.buildActivity(type, intent).setup());
         if (resultWanted) {
             forResult.add(stack.peek().get());
@@ -144,8 +156,15 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(50);
             Intent next = shadowOf(app).getNextStartedActivity();
+            // a screen that finished beneath the top one ends too
+            ActivityController<? extends Activity> beneath = stack.stream().skip(1)
+                    .filter(c -> c.get().isFinishing()).findFirst().orElse(null);
             if (next != null && next.getComponent() != null) {
                 open(next);
+                quiet = 0;
+            } else if (beneath != null) {
+                stack.remove(beneath);
+                beneath.destroy();
                 quiet = 0;
             } else if (stack.peek().get().isFinishing()) {
                 Activity done = stack.pop().pause().stop().destroy().get();
