@@ -18,11 +18,14 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
@@ -74,6 +77,10 @@ public class AppHost {
             String[] words = line.trim().split(" ", 3);
             Activity top = stack.peek().get();
             try {
+                if (words[0].matches("click|item|tap") && !view(top, words[1]).isShown()) {
+                    System.out.println("! " + line + ": not shown");
+                    continue;
+                }
                 switch (words[0]) {
                     case "type":
                         ((TextView) view(top, words[1])).setText(words.length > 2 ? words[2] : "");
@@ -82,9 +89,16 @@ public class AppHost {
                         view(top, words[1]).performClick();
                         break;
                     case "item":
-                        AdapterView<?> list = (AdapterView<?>) view(top, words[1]);
+                        View picker = view(top, words[1]);
                         int row = Integer.parseInt(words[2]);
-                        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+                        if (picker instanceof Spinner) {
+                            ((Spinner) picker).setSelection(row);
+                        } else if (picker instanceof RecyclerView) {
+                            ((RecyclerView) picker).findViewHolderForAdapterPosition(row).itemView.performClick();
+                        } else {
+                            AdapterView<?> list = (AdapterView<?>) picker;
+                            list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+                        }
                         break;
                     case "tap":
                         String[] where = words[2].split(" ");
@@ -96,8 +110,10 @@ public class AppHost {
                         app.sendBroadcast(new Intent("android.intent.action.SCANRESULT").putExtra("value", words[1]));
                         break;
                     case "back":
-                        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                        // a shown dialog takes the key first
+                        Window.Callback window = shownDialog() != null ? shownDialog() : top;
+                        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                         break;
                     default:
                         System.out.println("? " + line);
@@ -115,9 +131,13 @@ public class AppHost {
     /** A view of the shown dialog, else of the top screen, by its id name. */
     private View view(Activity top, String name) {
         int id = id(name);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        View found = shownDialog() != null ? shownDialog().getWindow().getDecorView().findViewById(id) : null;
         return found != null ? found : top.findViewById(id);
+    }
+
+    private static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     private int id(String name) {
@@ -191,10 +211,9 @@ public class AppHost {
         Activity top = stack.peek().get();
         StringBuilder out = new StringBuilder("== " + top.getClass().getSimpleName() + "\n");
         texts(top.getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (shownDialog() != null) {
             out.append("-- dialog\n");
-            texts(dialog.getWindow().getDecorView(), out);
+            texts(shownDialog().getWindow().getDecorView(), out);
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             out.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
