@@ -1,10 +1,15 @@
 /*
  * The start command's host: stands in for the Android device. It runs the app under Robolectric
  * from the launcher activity in its manifest, with the backend stand-in up, lets the splash
- * finish, follows each activity the app starts as Android would, and prints what the screen shows
- * (its visible texts, a dialog's and the last toast). A user's input comes as lines on standard
- * input: "type <id> <text>", "click <id>", "item <list id> <row>", "tap <list id> <row> <id>" (a
- * control in a list's row), "scan <code>", "back", "quit".
+ * finish, follows each activity the app starts as Android would (a screen that finishes beneath
+ * the top one ends too; a singleTask screen already there takes the intent), and prints what the
+ * screen shows (its visible texts, a dialog's and the last toast). A user's input comes as lines on
+ * standard input: "type <id> <text>", "click <id>", "item <id> <row>" (a list's row, a spinner's
+ * entry, a recycler's row), "tap <list id> <row> <id>" (a control in a list's row),
+ * "pull <id> down|up" (a finger drag over a refresh layout, its list scrolled to the top or the end
+ * first), "tab <id> <n>", "scan <code>", "back" (a shown dialog first), "quit". Ids are looked up
+ * in a shown dialog, then on a pager's current page; a click, item or tap on a view that is not
+ * shown does nothing.
  */
 package host;
 
@@ -17,6 +22,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.method.PasswordTransformationMethod;
@@ -24,6 +30,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -32,8 +39,10 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -49,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import com.zalrobex.junlebao.AppTestCase;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp") // a screen tall enough to show a page of a list (ten rows)
@@ -106,6 +116,21 @@ public class AppHost {
                         rows.getChildAt(Integer.parseInt(where[0]) - rows.getFirstVisiblePosition())
                                 .findViewById(id(where[1])).performClick();
                         break;
+                    case "pull":
+                        ViewGroup refresh = (ViewGroup) view(top, words[1]);
+                        boolean up = words[2].equals("up");
+                        for (int i = 0; i < refresh.getChildCount(); i++) {
+                            if (refresh.getChildAt(i) instanceof AbsListView) {
+                                AbsListView content = (AbsListView) refresh.getChildAt(i);
+                                content.setSelection(up ? content.getCount() - 1 : 0);
+                            }
+                        }
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                        AppTestCase.drag(refresh, up ? 400 : 100, up ? 100 : 400);
+                        break;
+                    case "tab":
+                        ((TabLayout) view(top, words[1])).getTabAt(Integer.parseInt(words[2])).select();
+                        break;
                     case "scan":
                         app.sendBroadcast(new Intent("android.intent.action.SCANRESULT").putExtra("value", words[1]));
                         break;
@@ -128,11 +153,21 @@ public class AppHost {
         System.exit(0);
     }
 
-    /** A view of the shown dialog, else of the top screen, by its id name. */
+    /** A view of the shown dialog, else of the top screen (a pager's current page first), by its id name. */
     private View view(Activity top, String name) {
         int id = id(name);
         View found = shownDialog() != null ? shownDialog().getWindow().getDecorView().findViewById(id) : null;
+        found = found != null ? found : onPage(top.getWindow().getDecorView(), id);
         return found != null ? found : top.findViewById(id);
+    }
+
+    /** The view of that id among those the printout walks: of a pager, its current page only. */
+    private static View onPage(View view, int id) {
+        View found = view.getId() == id ? view : null;
+        for (View child : children(view)) {
+            found = found != null ? found : onPage(child, id);
+        }
+        return found;
     }
 
     private static Dialog shownDialog() {
@@ -233,15 +268,21 @@ public class AppHost {
                     ? text.getText().toString().replaceAll(".", "•") : text.getText().toString();
             out.append("  ").append(shown.replace("\n", " ")).append('\n');
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = ((ViewGroup) view).getChildAt(i);
-                // a pager shows its current page; the others lie beside the screen
-                if (!(view instanceof ViewPager) || Math.abs(child.getLeft()
-                        - ((ViewPager) view).getCurrentItem() * view.getWidth()) < view.getWidth() / 2) {
-                    texts(child, out);
-                }
+        for (View child : children(view)) {
+            texts(child, out);
+        }
+    }
+
+    /** A group's children as the screen shows them: of a pager, its current page (the others lie beside the screen). */
+    private static List<View> children(View view) {
+        List<View> shown = new ArrayList<>();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (!(view instanceof ViewPager) || Math.abs(child.getLeft()
+                    - ((ViewPager) view).getCurrentItem() * view.getWidth()) < view.getWidth() / 2) {
+                shown.add(child);
             }
         }
+        return shown;
     }
 }

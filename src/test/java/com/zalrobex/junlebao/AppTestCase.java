@@ -162,7 +162,7 @@ public abstract class AppTestCase {
     }
 
     /** A finger drag over a view, from one height to another, as a user pulls a list. */
-    protected static void drag(View view, float fromY, float toY) {
+    public static void drag(View view, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
         for (int i = 1; i <= 10; i++) {
