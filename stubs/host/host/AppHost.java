@@ -3,9 +3,10 @@
  * from the launcher activity in its manifest, with the backend stand-in up, lets the splash
  * finish, follows each activity the app starts as Android would (a screen that finishes beneath
  * the top one ends too; a singleTask screen already there takes the intent), and prints what the
- * screen shows (its visible texts, a dialog's and the last toast). A user's input comes as lines on
- * standard input: "type <id> <text>", "click <id>", "item <id> <row>" (a list's row, a spinner's
- * entry, a recycler's row), "tap <list id> <row> <id>" (a control in a list's row),
+ * screen shows (its visible texts, a web page's text, a dialog's and the last toast). A user's
+ * input comes as lines on standard input: "type <id> <text>", "click <id>", "item <id> <row>" (a
+ * list's row, a spinner's entry, a recycler's row), "tap <list id> <row> <id>" (a control in a
+ * list's row),
  * "pull <id> down|up" (a finger drag over a refresh layout, its list scrolled to the top or the end
  * first), "tab <id> <n>", "scan <code>", "back" (a shown dialog first), "quit". Ids are looked up
  * in a shown dialog, then on a pager's current page; a click, item or tap on a view that is not
@@ -30,19 +31,23 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Scanner;
 import java.util.Set;
 
 import org.junit.Test;
@@ -267,6 +272,15 @@ public class AppHost {
             String shown = text.getTransformationMethod() instanceof PasswordTransformationMethod
                     ? text.getText().toString().replaceAll(".", "•") : text.getText().toString();
             out.append("  ").append(shown.replace("\n", " ")).append('\n');
+        }
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+            // the page a web view loaded, as the device shows it: its text
+            try (Scanner page = new Scanner(new URL(shadowOf((WebView) view).getLastLoadedUrl()).openStream(), "UTF-8")) {
+                out.append("  ").append(page.useDelimiter("\\A").next().replaceAll("<title>.*</title>|<[^>]+>", " ")
+                        .replaceAll("\\s+", " ").trim()).append('\n');
+            } catch (IOException e) {
+                out.append("  ").append(e).append('\n');
+            }
         }
         for (View child : children(view)) {
             texts(child, out);
