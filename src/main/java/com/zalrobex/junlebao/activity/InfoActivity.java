@@ -155,7 +155,7 @@ public class InfoActivity extends BaseNewActivity {
             e.printStackTrace();
         }
         OkHttpUtils.post()
-                .url("http://api.example/precision/app/changeInfo")
+                .url("https://api.example/precision/app/changeInfo")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("linkman", linkman)
@@ -174,6 +174,8 @@ public class InfoActivity extends BaseNewActivity {
                         showToast(e.getMessage());
                         Log.e("TAG", "InfoActivity onError()" + e.getMessage());
                         hideLoading();
+                        AppState.currentDealer = PreferenceStore.getDealer();
+                        fillInfo();
                     }
 
                     public void handleResponse(String response, int id) {
@@ -187,8 +189,11 @@ public class InfoActivity extends BaseNewActivity {
         DealerInfoBean dealerInfoBean = JSON.parseObject(response, DealerInfoBean.class);
         if ("1".equals(dealerInfoBean.getState())) {
             PreferenceStore.saveDealer(AppState.currentDealer);
+            fillInfo();
             showToast(dealerInfoBean.getMsg());
         } else {
+            AppState.currentDealer = PreferenceStore.getDealer();
+            fillInfo();
             showToast(dealerInfoBean.getMsg());
         }
     }

@@ -63,5 +63,9 @@ public class ProfileTest extends AppTestCase {
         assertEquals("李秀英", PreferenceStore.getDealer().getLinkman());
         assertEquals("87654321", PreferenceStore.getDealer().getQq());
         assertEquals("li@example.com", PreferenceStore.getDealer().getEmail());
+        // the screen shows each saved value
+        assertEquals("李秀英", text(info, R.id.tv_linkman));
+        assertEquals("87654321", text(info, R.id.tv_qq));
+        assertEquals("li@example.com", text(info, R.id.tv_email));
     }
 }
