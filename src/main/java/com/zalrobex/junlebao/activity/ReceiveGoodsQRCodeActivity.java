@@ -86,6 +86,14 @@ public class ReceiveGoodsQRCodeActivity extends BaseNewActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_receive_goods_qrcode;
     }
