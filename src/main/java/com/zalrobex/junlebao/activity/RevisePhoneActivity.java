@@ -60,6 +60,7 @@ public class RevisePhoneActivity extends BaseActivity {
     private final int requestOldCode = 3;
     private final int requestNewCode = 4;
     private String imageCode;
+    private volatile boolean countdownStopped = false;
 
     @Override
     public void onMessage(String message) {
@@ -73,12 +74,14 @@ public class RevisePhoneActivity extends BaseActivity {
                 showToast("修改成功");
                 AppState.currentDealer.setPhone(newPhone);
                 PreferenceStore.saveDealer(AppState.currentDealer);
-                Thread.sleep(1000);
-                finish();
+                captchaHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        finish();
+                    }
+                }, 1000);
             }
         } catch (JSONException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
             e.printStackTrace();
         }
     }
@@ -349,12 +352,13 @@ public class RevisePhoneActivity extends BaseActivity {
 
         @Override
         public void run() {
-            for (int i = 60; i >= 0; i--) {
+            for (int i = 60; i >= 0 && !countdownStopped; i--) {
                 postResultWithCode(seconds, -2, i + "");
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -372,6 +376,7 @@ public class RevisePhoneActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        countdownStopped = true;
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

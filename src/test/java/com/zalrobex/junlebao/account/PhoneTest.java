@@ -3,9 +3,11 @@ package com.zalrobex.junlebao.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,6 +17,7 @@ import com.zalrobex.junlebao.activity.InfoActivity;
 import com.zalrobex.junlebao.activity.RevisePhoneActivity;
 
 import java.net.HttpCookie;
+import java.time.Duration;
 import java.net.URI;
 
 import org.junit.After;
@@ -94,7 +97,9 @@ public class PhoneTest extends AppTestCase {
 
         type(phone, R.id.et_newCode, lastSmsTo("13998765432"));
         tap(phone, R.id.btn_submit);
-        waitFor(phone::isFinishing);
+        waitFor(() -> "修改成功".equals(latestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(phone.isFinishing());
         assertEquals("修改成功", latestToast());
         assertEquals("13998765432", backend.account().getString("phone"));
 
