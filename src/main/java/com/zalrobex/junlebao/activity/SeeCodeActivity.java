@@ -101,6 +101,7 @@ public class SeeCodeActivity extends BaseNewActivity {
                 if (!loadingMore) {
                     refresh.finishRefresh();
                 } else {
+                    pageIndex--;
                     refresh.finishRefreshLoadMore();
                 }
             }
@@ -124,8 +125,9 @@ public class SeeCodeActivity extends BaseNewActivity {
             llNodata.setVisibility(View.VISIBLE);
         }else{
             CheckCodeBean bean = JSON.parseObject(response, CheckCodeBean.class);
-            if (!loadingMore) {
+            if (!loadingMore || adapter == null) {
                 if ("1".equals(bean.getState()) && bean.getData().size() > 0) {
+                    llNodata.setVisibility(View.GONE);
                     dataList = bean.getData();
                     adapter = new SeeCodeAdapter(this, dataList);
                     lvCodedetail.setAdapter(adapter);
