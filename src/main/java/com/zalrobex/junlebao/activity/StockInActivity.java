@@ -132,6 +132,7 @@ public class StockInActivity extends BaseNewActivity {
                     refresh.finishRefresh();
                 } else {
                     refresh.finishRefreshLoadMore();
+                    pageIndex--;
                 }
             }
 
@@ -159,9 +160,10 @@ public class StockInActivity extends BaseNewActivity {
             // empty page on a refresh, shows the no-data view.
             StockInBean containerEntity = JSON.parseObject(response, StockInBean.class);
             if (!loadingMore) {//若非加载更多就显示数据
-                if (1 == containerEntity.getState() && containerEntity.getData().size() > 0) {
+                if (1 == containerEntity.getState()) {
                     items = containerEntity.getData();
                     if (items != null && items.size() > 0) {
+                        llNodata.setVisibility(View.GONE);
                         adapter = new StockInAdapter(StockInActivity.this, items);
                         lvStockdetail.setAdapter(adapter);
                     } else {
@@ -171,13 +173,15 @@ public class StockInActivity extends BaseNewActivity {
                     llNodata.setVisibility(View.VISIBLE);
                 }
             } else {//加载更多时添加数据
-                // Appending needs items and adapter from an earlier successful first page. A null
-                // data list adds nothing but still triggers a redraw.
+                // Appending uses items and adapter from an earlier successful first page; without
+                // them nothing is shown. A null data list adds nothing but still triggers a redraw.
                 List<StockInBean.DataBean> moreItems = containerEntity.getData();
-                if (moreItems != null) {
+                if (moreItems != null && items != null) {
                     items.addAll(moreItems);
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         } else {
             llNodata.setVisibility(View.VISIBLE);

@@ -1,11 +1,13 @@
 package com.zalrobex.junlebao.stock;
 
 import static com.zalrobex.junlebao.stock.SubStoreTest.listed;
+import static com.zalrobex.junlebao.stock.SubStoreTest.pullUpAtTheEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.zalrobex.junlebao.AppTestCase;
@@ -15,6 +17,7 @@ import com.zalrobex.junlebao.activity.StockInActivity;
 import com.zalrobex.junlebao.activity.StockManagerActivity;
 import com.zalrobex.junlebao.activity.StockOutActivity;
 import com.zalrobex.junlebao.activity.inventory.InventoryActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 
@@ -31,8 +34,13 @@ public class StockTest extends AppTestCase {
         listed(stock.findViewById(R.id.lv_stockmanage), 1);
         assertTrue(screenText(stock).contains("示例婴儿奶粉900g"));
 
+        type(stock, R.id.et_search, "无此商品");
+        click(stock, R.id.btn_search);
+        waitFor(() -> stock.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+
         click(stock, R.id.tv_cancel);
         listed(stock.findViewById(R.id.lv_stockmanage), 3);
+        assertEquals(View.GONE, stock.findViewById(R.id.ll_nodata).getVisibility());
         assertEquals("", text(stock, R.id.et_search));
     }
 
@@ -58,6 +66,12 @@ public class StockTest extends AppTestCase {
         click(details, R.id.btn_in);
         StockInActivity in = next(details, StockInActivity.class);
         waitFor(() -> in.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+
+        // a pull up on the empty statement asks for the next page and still shows nothing
+        pullUpAtTheEnd(in.findViewById(R.id.lv_stockdetail));
+        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, in.findViewById(R.id.ll_nodata).getVisibility());
     }
 
     @Test
