@@ -76,12 +76,14 @@ public class StockManagerActivity extends BaseNewActivity {
     private Intent intent;
 
     /**
-     * Each restart after the activity was stopped requests again with the current pageIndex,
-     * searchName and loadingMore values.
+     * Each restart after the activity was stopped requests page 1 again as a refresh, with the
+     * current searchName.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
+        loadingMore = false;
+        pageIndex = 1;
         showLoading();
         initLoadingDialog();
     }
@@ -130,6 +132,9 @@ public class StockManagerActivity extends BaseNewActivity {
                         if (!loadingMore) {
                             refresh.finishRefresh();
                         } else {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             refresh.finishRefreshLoadMore();
                         }
                     }
@@ -153,13 +158,15 @@ public class StockManagerActivity extends BaseNewActivity {
 
         if (response != null) {
             StockManagerBean containerEntity = JSON.parseObject(response, StockManagerBean.class);
-            if (!loadingMore) {//若非加载更多就显示数据
-                // On a refresh, state 1 with a non-empty list replaces items and adapter.
+            if (!loadingMore || items == null) {//若非加载更多就显示数据
+                // On a refresh, or a load-more before any list was shown, state 1 with a
+                // non-empty list replaces items and adapter.
                 // Otherwise the no-data view is shown and the previous adapter stays.
                 if (1 == containerEntity.getState() && containerEntity.getData().size() > 0) {
                     items = containerEntity.getData();
                     adapter = new StockManagerAdapter(StockManagerActivity.this, items);
                     lvStockmanage.setAdapter(adapter);
+                    llNodata.setVisibility(View.GONE);
                 } else {
                     llNodata.setVisibility(View.VISIBLE);
                 }
@@ -231,9 +238,10 @@ public class StockManagerActivity extends BaseNewActivity {
                 intent = new Intent(StockManagerActivity.this, InventoryActivity.class);
                 startActivity(intent);
                 break;
-            // Searching leaves pageIndex and loadingMore unchanged; the requests use their current
-            // values.
+            // Searching goes back to page 1 and replaces the list.
             case R.id.btn_search:
+                pageIndex = 1;
+                loadingMore = false;
                 searchName = InputTextUtils.getTrimmedText(etSearch);
                 // Empty input keeps searchName empty and shows a prompt; the request after this
                 // branch still runs, with no search filter.
@@ -241,11 +249,9 @@ public class StockManagerActivity extends BaseNewActivity {
                     try {
                         // Encoded as UTF-8 before it is stored, e.g. "a b" becomes "a+b".
                         searchName = URLEncoder.encode(searchName, "UTF-8");
-                        initLoadingDialog();
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    initLoadingDialog();
                 } else {
                     Toast.makeText(StockManagerActivity.this, "请输入要搜索的名称", Toast.LENGTH_SHORT).show();
                 }
@@ -255,6 +261,8 @@ public class StockManagerActivity extends BaseNewActivity {
                 // Clearing the field makes searchName empty, so the reload has no search filter.
                 etSearch.setText("");
                 searchName = InputTextUtils.getTrimmedText(etSearch);
+                pageIndex = 1;
+                loadingMore = false;
                 initLoadingDialog();
                 break;
         }
@@ -280,7 +288,9 @@ public class StockManagerActivity extends BaseNewActivity {
             super.onRefreshLoadMore(materialRefreshLayout);
             // Load-more appends the next page, e.g. after pages 1 and 2 it requests pageindex 3.
             loadingMore = true;
-            pageIndex++;
+            if (items != null) {
+                pageIndex++;
+            }
             initLoadingDialog();
         }
     }
