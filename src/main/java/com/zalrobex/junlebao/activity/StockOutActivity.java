@@ -125,6 +125,7 @@ public class StockOutActivity extends BaseNewActivity {
                 if (!loadingMore) {
                     refresh.finishRefresh();
                 } else {
+                    pageIndex--;
                     refresh.finishRefreshLoadMore();
                 }
                 hideLoading();
@@ -155,11 +156,12 @@ public class StockOutActivity extends BaseNewActivity {
             if (!loadingMore) {//刷新
                 // Only state 1 with at least one row counts as data. Anything else shows the
                 // no-data view and leaves the previous adapter in place.
-                if (1 == bean.getState() && bean.getData().size() > 0) {
+                if (1 == bean.getState()) {
                     dataList = bean.getData();
                     if (dataList != null && dataList.size() > 0) {
                         adapter = new StockOutAdapter(this, dataList);
                         lvStockdetail.setAdapter(adapter);
+                        llNodata.setVisibility(View.GONE);
                     }else{
                         llNodata.setVisibility(View.VISIBLE);
                     }
@@ -169,10 +171,12 @@ public class StockOutActivity extends BaseNewActivity {
             } else {//加载更多
                 // A null page adds nothing to the list, but the adapter is still notified.
                 List<StockInBean.DataBean> data = bean.getData();
-                if (data != null) {
+                if (data != null && dataList != null) {
                     dataList.addAll(data);
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
 
         }
