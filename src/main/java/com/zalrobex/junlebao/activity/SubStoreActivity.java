@@ -75,7 +75,7 @@ public class SubStoreActivity extends BaseNewActivity {
      */
     private List<LowerLevelStoreBean.DataBean> stores;
     /**
-     * One-based page number sent as pageindex. Refresh and search reset it to 1, and each
+     * One-based page number sent as pageindex. Refresh, cancel and search reset it to 1, and each
      * load-more raises it by one.
      */
     private int pageIndex = 1;
@@ -132,10 +132,13 @@ public class SubStoreActivity extends BaseNewActivity {
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "SubStoreActivity onError()" + e.getMessage());
                 Toast.makeText(SubStoreActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                hideLoading();
+                if (!loadingMore) refresh.finishRefresh();
+                else refresh.finishRefreshLoadMore();
             }
 
-            // The list update, hiding the loading indicator and the layout call happen only on a
-            // successful response.
+            // The list update happens only on a successful response. Hiding the loading indicator
+            // and the layout call happen on errors too.
             public void handleResponse(String response, int id) {
                 handleStoreList(response);
                 hideLoading();
@@ -168,13 +171,13 @@ public class SubStoreActivity extends BaseNewActivity {
 
         } else {//加载
 
-            // Appending needs stores and adapter from an earlier refresh. A null page adds nothing
-            // but still notifies the adapter.
+            // Appending needs stores and adapter from an earlier refresh; without them the page is
+            // dropped. A null page adds nothing but still notifies the adapter.
             List<LowerLevelStoreBean.DataBean> storeList = storeBean.getData();
 
-            if (storeList != null) stores.addAll(storeList);
+            if (storeList != null && stores != null) stores.addAll(storeList);
 
-            adapter.notifyDataSetChanged();
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
     }
 
@@ -232,8 +235,10 @@ public class SubStoreActivity extends BaseNewActivity {
                 // The field is cleared first, so storeName becomes empty and the reload asks for
                 // the unfiltered list.
                 storeName = InputTextUtils.getTrimmedText(etSearch);
+                pageIndex = 1;
+                loadingMore = false;
                 initLoadingDialog();
-                adapter.notifyDataSetChanged();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 break;
             case R.id.btn_search://搜索
 
@@ -241,16 +246,15 @@ public class SubStoreActivity extends BaseNewActivity {
 
                 // A new search starts again from the first page.
                 pageIndex = 1;
+                loadingMore = false;
 
                 if(!TextUtils.isEmpty(storeName)) {
                     try {
                         // The name is URL-encoded as UTF-8 before it is sent as storename.
                         storeName = URLEncoder.encode(storeName, "UTF-8");
-                        initLoadingDialog();
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    initLoadingDialog();
                 }else
                     Toast.makeText(this, "请输入要搜索的名称", Toast.LENGTH_SHORT).show();
 
