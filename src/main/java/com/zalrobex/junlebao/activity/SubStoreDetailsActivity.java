@@ -161,6 +161,7 @@ public class SubStoreDetailsActivity extends BaseNewActivity {
         tvTmonthintegral.setText(data.getTmonthintegral());
         tvTmonthretailintegral.setText(data.getTmonthretailintegral());
         tvTmonthngintegral.setText(data.getTmonthngintegral());
+        tvTmonthactivityintegral.setText(data.getTmonthactivityintegral());
         tvStocktotal.setText(data.getStocktotal() + "");
 
         // A new StoreGoodsAdapter is built over the goods list on every successful fetch,

@@ -62,6 +62,7 @@ public class SubStoreTest extends AppTestCase {
         waitFor(() -> text(details, R.id.tv_name).equals("桥西区友谊大街店"));
         assertEquals("联系人：张伟", text(details, R.id.tv_linkman));
         assertEquals("12080", text(details, R.id.tv_cumintegral));
+        assertEquals("50", text(details, R.id.tv_tmonthactivityintegral));
         // the store holds the box the dealer's dispatch brought it
         assertEquals("1", text(details, R.id.tv_stocktotal));
         assertTrue(screenText(details).contains("示例原味酸奶200g×16\n200g×16杯/箱\n1"));

@@ -48,6 +48,7 @@ public class SubStoreDetailsBean {
         private String tmonthintegral;
         private String tmonthretailintegral;
         private String tmonthngintegral;
+        private String tmonthactivityintegral;
         private int stocktotal;
         private List<GoodsBean> goods;
 
@@ -153,6 +154,14 @@ public class SubStoreDetailsBean {
 
         public void setTmonthngintegral(String tmonthngintegral) {
             this.tmonthngintegral = tmonthngintegral;
+        }
+
+        public String getTmonthactivityintegral() {
+            return tmonthactivityintegral;
+        }
+
+        public void setTmonthactivityintegral(String tmonthactivityintegral) {
+            this.tmonthactivityintegral = tmonthactivityintegral;
         }
 
         public int getStocktotal() {
