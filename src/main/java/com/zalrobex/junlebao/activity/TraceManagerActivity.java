@@ -202,7 +202,7 @@ public class TraceManagerActivity extends BaseNewActivity {
             showEmptyDialog();
         } else {
             showLoading();
-            OkHttpUtils.post().url("http://api.example/precision/app/inspector/check")
+            OkHttpUtils.post().url("https://api.example/precision/app/inspector/check")
                     .addHeader("Content-Type", "application/json;charset=UTF-8")
                     .addHeader("cookie", PreferenceStore.getCookie())
                     .addParams("codeArr", getCode())
