@@ -100,7 +100,7 @@ public class ValidateAccountActivity extends BaseNewActivity {
 
         final String token1 = Md5Utils.md5("=" + username + "=" + imgCode + "=", "UTF-8");
         showLoading();
-        OkHttpUtils.post().url("http://api.example/precision/appforgetpwd/validateaccount")
+        OkHttpUtils.post().url("https://api.example/precision/appforgetpwd/validateaccount")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("token", token1)
