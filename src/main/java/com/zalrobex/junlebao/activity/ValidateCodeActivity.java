@@ -56,6 +56,8 @@ public class ValidateCodeActivity extends BaseNewActivity {
 
     private String captcha;
 
+    private IdentifyCodeTimer identifyCodeTimer;
+
 
     @Override
     public int getLayoutId() {
@@ -71,6 +73,14 @@ public class ValidateCodeActivity extends BaseNewActivity {
         phoneNumber = getIntent().getStringExtra("phoneNum");
         etPhone.setText(phoneNumber);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (identifyCodeTimer != null) {
+            identifyCodeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -94,7 +104,7 @@ public class ValidateCodeActivity extends BaseNewActivity {
             case R.id.btn_sendCode:
 
                 //  显示一个60秒的ui动画
-                IdentifyCodeTimer identifyCodeTimer = new IdentifyCodeTimer(60000, 1000, btnSendCode);
+                identifyCodeTimer = new IdentifyCodeTimer(60000, 1000, btnSendCode);
                 identifyCodeTimer.start();
 
                 //点击调后台接口，发送验证码
@@ -111,7 +121,7 @@ public class ValidateCodeActivity extends BaseNewActivity {
 
         showLoading();
 
-        OkHttpUtils.post().url("http://app-server.example/precision/appforgetpwd/sendCode")
+        OkHttpUtils.post().url("https://app-server.example/precision/appforgetpwd/sendCode")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("userName", username)
@@ -163,7 +173,7 @@ public class ValidateCodeActivity extends BaseNewActivity {
     private void verifyCode() {
         showLoading();
 
-        OkHttpUtils.post().url("http://app-server.example/precision/appforgetpwd/ValidCaptcha")
+        OkHttpUtils.post().url("https://app-server.example/precision/appforgetpwd/ValidCaptcha")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("userName", username)
