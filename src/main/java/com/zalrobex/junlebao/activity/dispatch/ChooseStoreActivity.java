@@ -129,6 +129,7 @@ public class ChooseStoreActivity extends BaseNewActivity {
                         if (!loadingMore) {
                             refresh.finishRefresh();
                         } else {
+                            pageIndex -= 1;
                             refresh.finishRefreshLoadMore();
                         }
                     }
@@ -158,7 +159,7 @@ public class ChooseStoreActivity extends BaseNewActivity {
             return;
         }
         ChooseStoreBean bean = JSON.parseObject(response, ChooseStoreBean.class);
-        if (!loadingMore) {
+        if (!loadingMore || adapter == null) {
             if ("1".equals(bean.getState()) && bean.getData().size() > 0) {
                 llNodata.setVisibility(View.GONE);
                 stores = bean.getData();
@@ -166,6 +167,10 @@ public class ChooseStoreActivity extends BaseNewActivity {
                 mlvListview.setAdapter(adapter);
             } else {
                 llNodata.setVisibility(View.VISIBLE);
+                if (stores != null) {
+                    stores.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 Log.e("TAG", "ChooseStoreActivity processData()" + bean.getMsg());
             }
 
