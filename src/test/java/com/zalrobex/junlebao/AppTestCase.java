@@ -114,6 +114,17 @@ public abstract class AppTestCase {
         return controller.setup().get();
     }
 
+    /** The controller of a started screen, to take it on through its life as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> ActivityController<T> controller(T activity) {
+        for (ActivityController<?> screen : screens) {
+            if (screen.get() == activity) {
+                return (ActivityController<T>) screen;
+            }
+        }
+        throw new AssertionError(activity + " was not started");
+    }
+
     /** The activity the given one started last, created and shown as Android would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> type) {

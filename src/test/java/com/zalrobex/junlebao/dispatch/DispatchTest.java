@@ -72,6 +72,27 @@ public class DispatchTest extends AppTestCase {
     }
 
     @Test
+    public void aStoreCodeScannedAfterAPickTakesTheDispatch() throws Exception {
+        OutDispatchActivity screen = start(OutDispatchActivity.class, new Intent());
+        click(screen, R.id.et_choosetarget);
+        Intent chooseIntent = shadowOf(screen).getNextStartedActivity();
+        ChooseStoreActivity choose = start(ChooseStoreActivity.class, chooseIntent);
+        ListView stores = choose.findViewById(R.id.mlv_listview);
+        waitFor(() -> stores.getAdapter() != null && stores.getAdapter().getCount() == 3);
+        stores.performItemClick(null, 1, 1);
+        shadowOf(screen).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        assertEquals("桥西区友谊大街店", text(screen, R.id.et_choosetarget));
+
+        controller(screen).newIntent(new Intent().putExtra("storeInfo", STORE_QR).putExtra("scanType", "8"));
+        add(screen, MILK_BOX);
+        click(screen, R.id.btn_submitNumber);
+        waitFor(() -> dialogTitled("提示！"));
+        press(DialogAction.POSITIVE);
+        waitFor(() -> dialogTitled("出库成功！"));
+        assertEquals("store:1", holder(MILK_BOX));
+    }
+
+    @Test
     public void aShortDispatchOnAStoreOrderIsConfirmedAndErrorCodesDropped() throws Exception {
         OutDispatchActivity screen = start(OutDispatchActivity.class,
                 new Intent().putExtra("storeInfo", STORE_QR).putExtra("scanType", "8"));

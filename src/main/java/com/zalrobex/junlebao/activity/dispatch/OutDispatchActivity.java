@@ -187,6 +187,7 @@ public class OutDispatchActivity extends BaseNewActivity {
             key = scanCodeInfo.getKey();
             orderNo = scanCodeInfo.getOrderno();
             storeId = scanCodeInfo.getStoreid();
+            chosenStore = null;
             storeName = scanCodeInfo.getStorename();
             try {
                 storeName = URLDecoder.decode(storeName, "UTF-8");
@@ -488,6 +489,7 @@ public class OutDispatchActivity extends BaseNewActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            hideLoading();
                             Toast.makeText(OutDispatchActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                             Log.e("TAG", "OutDispatchActivity onError()" + e.getMessage());
                         }
