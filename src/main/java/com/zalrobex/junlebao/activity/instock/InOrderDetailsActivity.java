@@ -120,6 +120,7 @@ public class InOrderDetailsActivity extends BaseNewActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                hideLoading();
                 Log.e("TAG", "InOrderDetailsActivity onError()" + e.getMessage());
                 Toast.makeText(InOrderDetailsActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
