@@ -31,6 +31,7 @@ import com.zalrobex.junlebao.inventory.CountTaskTest;
 import com.zalrobex.junlebao.inventory.SupplementTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Receiving an order's delivery: codes, verification, part or whole submit and every answer. */
 public class ReceivingTest extends InStockTestCase {
@@ -181,8 +182,16 @@ public class ReceivingTest extends InStockTestCase {
         assertEquals("请先进行验证", latestToast());
 
         verifyFails(screen, "CK0000", "出库单号不存在");
+        click(screen, R.id.btn_submitOrder);
+        assertEquals("请先进行验证", latestToast());
 
         verify(screen, "CK2026120100012");
+        // another id typed after the check needs its own check
+        type(screen, R.id.et_search, "CK2026120100011");
+        ShadowToast.reset();
+        click(screen, R.id.btn_submitOrder);
+        assertEquals("请先进行验证", latestToast());
+        type(screen, R.id.et_search, "CK2026120100012");
         typeCode(screen, box(3));
         click(screen, R.id.btn_submitOrder);
         assertTrue(shownDialog().getContentView().getText().toString().contains("无法整单入库"));

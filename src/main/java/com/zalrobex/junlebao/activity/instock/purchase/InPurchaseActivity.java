@@ -362,9 +362,9 @@ public class InPurchaseActivity extends BaseNewActivity {
 
 			//拆单入库按钮
 			case R.id.btn_submitNumber:
-				// Both submit buttons need a prior check response and a non-empty delivery order
-				// id.
-				if (verified) {
+				// Both submit buttons need a successful check of the id now in the box and a
+				// non-empty delivery order id.
+				if (verified && TextUtils.equals(InputTextUtils.getTrimmedText(etSearch), deliveryOrderId)) {
 					if (validateDeliveryOrder()) {
 						submitType = 1;
 						submitCodes();
@@ -378,7 +378,7 @@ public class InPurchaseActivity extends BaseNewActivity {
 
 			//整单入库按钮
 			case R.id.btn_submitOrder:
-				if (verified) {
+				if (verified && TextUtils.equals(InputTextUtils.getTrimmedText(etSearch), deliveryOrderId)) {
 					if (validateDeliveryOrder()) {
 						// A whole-order submit is only allowed with no scanned codes, since
 						// joinScannedCodes sends an empty data field for submitType 2.
@@ -503,6 +503,7 @@ public class InPurchaseActivity extends BaseNewActivity {
 
 	//查询出库验证接口入参请求
 	private void requestCheckDelivery() {
+		verified = false;
 		showLoading();
 		OkHttpUtils
 				.post()
@@ -523,9 +524,7 @@ public class InPurchaseActivity extends BaseNewActivity {
 
 					@Override
 					public void onResponse(String response, int id) {
-						// verified becomes true as soon as any response arrives, before its state
-						// is checked.
-						verified = true;
+						// verified becomes true only when the response state is a success.
 						handleVerifyResponse(response);
 						hideLoading();
 					}
@@ -537,6 +536,7 @@ public class InPurchaseActivity extends BaseNewActivity {
 	private void handleVerifyResponse(String response) {
 		VerifyOutStorageOrderIdBean verifyData = JSON.parseObject(response, VerifyOutStorageOrderIdBean.class);
 		if ("1".equals(verifyData.getState())) {
+			verified = true;
 			VerifyOutStorageOrderIdBean.DataBean data = verifyData.getData();
 			List<VerifyOutStorageOrderIdBean.DataBean.GoodslistBean> goodslist = data.getGoodslist();
 			VerifyOutStorageGoodsAdapter adapter = new VerifyOutStorageGoodsAdapter(this, goodslist);
