@@ -55,7 +55,8 @@ public class SalesReturnActivity extends BaseNewActivity {
     private SalesReturndAdapter salesAdapter;     //进货订单列表适配器
     private List<InPurchaseOrderBean.DataBean> orders;  //进货订单数据
     /**
-     * Starts at 1. RefreshListener resets it to 1 or increments it before each request.
+     * Starts at 1. It is reset to 1 or incremented before each request, and stepped back when a
+     * load-more request fails.
      */
     private int page = 1;    //设置请求页数
     /**
@@ -108,6 +109,7 @@ public class SalesReturnActivity extends BaseNewActivity {
                         if (!loadingMore) {
                             refresh.finishRefresh();
                         } else {
+                            page--;
                             refresh.finishRefreshLoadMore();
                         }
                     }
@@ -135,15 +137,17 @@ public class SalesReturnActivity extends BaseNewActivity {
         }
         //解析并设置数据
         InPurchaseOrderBean inPurchaseOrderBean = JSON.parseObject(response, InPurchaseOrderBean.class);
-        // On a first page, only state 1 with a non-empty list builds a new adapter. Any other
+        // On a first page, or while no list has been built yet, only state 1 with a non-empty
+        // list builds a new adapter. Any other
         // state, or an empty list, just shows the no-data view and leaves any earlier list on
         // screen.
-        if (!loadingMore){
+        if (!loadingMore || orders == null){
             if (1 == inPurchaseOrderBean.getState()) {
                 if (inPurchaseOrderBean.getData().size() > 0) {
                     orders = inPurchaseOrderBean.getData();  //显示订单列表
                     salesAdapter = new SalesReturndAdapter(SalesReturnActivity.this, orders);
                     lvSendbackgoods.setAdapter(salesAdapter);
+                    llNodata.setVisibility(View.GONE);
                 } else {
                     llNodata.setVisibility(View.VISIBLE);
                 }
@@ -189,8 +193,9 @@ public class SalesReturnActivity extends BaseNewActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Requests again each time the activity returns to the foreground, using the page and
-        // loadingMore values as they stand.
+        // Reloads page 1 each time the activity returns to the foreground.
+        loadingMore = false;
+        page = 1;
         initLoadingDialog();
     }
 
