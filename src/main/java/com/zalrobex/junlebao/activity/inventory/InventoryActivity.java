@@ -60,6 +60,8 @@ public class InventoryActivity extends BaseNewActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
+        loadingMore = false;
+        pageIndex = 1;
         showLoading();
         initLoadingDialog();
     }
@@ -96,6 +98,8 @@ public class InventoryActivity extends BaseNewActivity {
             public void onError(okhttp3.Call call, Exception e, int id) {
                 Toast.makeText(InventoryActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.e("TAG", "InventoryActivity onError()" + e.getMessage());
+                if (loadingMore)
+                    pageIndex -= 1;
                 hideLoading();
                 // end the pull-to-refresh or the load-more state
                 if (!loadingMore)
@@ -124,11 +128,12 @@ public class InventoryActivity extends BaseNewActivity {
         } else {
             InventoryBean inventoryBean = JSON.parseObject(result, InventoryBean.class);
             if (!loadingMore) {
-                if (1 == inventoryBean.getState() && inventoryBean.getData().size() > 0) {
+                if (1 == inventoryBean.getState() && inventoryBean.getData() != null && inventoryBean.getData().size() > 0) {
                     taskList = inventoryBean.getData();
                     if (taskList != null && taskList.size() > 0) {
                         adapter = new InventoryAdapter(this, taskList);
                         lvCheckTask.setAdapter(adapter);
+                        llNodata.setVisibility(View.GONE);
                     } else {
                         llNodata.setVisibility(View.VISIBLE);
                     }
@@ -137,10 +142,11 @@ public class InventoryActivity extends BaseNewActivity {
                 }
             } else {
                 List<InventoryBean.DataBean> moreTaskList = inventoryBean.getData();
-                if (moreTaskList != null) {
+                if (moreTaskList != null && taskList != null) {
                     taskList.addAll(moreTaskList);
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null)
+                    adapter.notifyDataSetChanged();
             }
         }
     }
