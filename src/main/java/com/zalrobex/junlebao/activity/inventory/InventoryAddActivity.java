@@ -430,6 +430,7 @@ public class InventoryAddActivity extends BaseNewActivity {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                         //点击返回按钮
                         submitProgressDialog.dismiss();
+                        finish();
                         scanList.clear();
                         updateScanCount();
                         goodsAdapter.notifyDataSetChanged();
