@@ -173,6 +173,7 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						refresh.setRefreshing (false);
+						hideLoading();
 						Log.e("TAG", "InventoryDetailsActivity onError()" + e.getMessage());
 						Toast.makeText(InventoryDetailsActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
 					}
@@ -485,6 +486,7 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 
 					@Override
 					public void onError(Call call, Exception e, int id) {
+						hideLoading();
 						Log.e("TAG", "InventoryDetailsActivity onError()" + e.getMessage());
 						Toast.makeText(InventoryDetailsActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
 					}
@@ -524,6 +526,7 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 
 					@Override
 					public void onError(Call call, Exception e, int id) {
+						hideLoading();
 						Log.e("TAG", "InventoryDetailsActivity onError()" + e.getMessage());
 						Toast.makeText(InventoryDetailsActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
 					}
