@@ -93,7 +93,7 @@ public class InventoryResultActivity extends BaseNewActivity {
     private void loadInventoryResult() {
         showLoading();
         OkHttpUtils.post()
-                .url("http://service.example/precision/app/takeStock/endTask")
+                .url("https://service.example/precision/app/takeStock/endTask")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getOrgid())
@@ -184,7 +184,7 @@ public class InventoryResultActivity extends BaseNewActivity {
     private void restartInventory() {
         showLoading();
         OkHttpUtils.post()
-                .url("http://service.example/precision/app/takeStock/beginAgain")
+                .url("https://service.example/precision/app/takeStock/beginAgain")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getOrgid())
@@ -227,7 +227,7 @@ public class InventoryResultActivity extends BaseNewActivity {
         showLoading();
 
         OkHttpUtils.post()
-                .url("http://service.example/precision/app/takeStock/confirmResult")
+                .url("https://service.example/precision/app/takeStock/confirmResult")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getOrgid())
