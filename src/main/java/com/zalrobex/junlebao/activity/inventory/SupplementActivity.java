@@ -73,11 +73,13 @@ public class SupplementActivity extends BaseNewActivity {
     private List<SupplementListBean.DataBean> supplementList;
 
     /**
-     * Reloads when the user returns to this screen. pageIndex and isLoadMore are kept as they are.
+     * Reloads page 1 when the user returns to this screen.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
+        isLoadMore = false;
+        pageIndex = 1;
         showLoading();
         initLoadingDialog();
     }
@@ -176,6 +178,7 @@ public class SupplementActivity extends BaseNewActivity {
                         if (!isLoadMore) {
                             refresh.finishRefresh();
                         } else {
+                            pageIndex--;
                             refresh.finishRefreshLoadMore();
                         }
                     }
@@ -203,11 +206,12 @@ public class SupplementActivity extends BaseNewActivity {
             if (!isLoadMore) {
                 // First page: the list and adapter are replaced only on state "1" with rows.
                 // Otherwise the no-data layout is shown.
-                if ("1".equals(data.getState()) && data.getData().size() > 0) {
+                if ("1".equals(data.getState()) && data.getData() != null && data.getData().size() > 0) {
                     supplementList = data.getData();
                     if (supplementList != null && supplementList.size() > 0) {
                         adapter = new SupplementRecordAdapter(SupplementActivity.this, supplementList);
                         lvCheckTask.setAdapter(adapter);
+                        llNodata.setVisibility(View.GONE);
                     } else {
                         llNodata.setVisibility(View.VISIBLE);
                     }
@@ -218,12 +222,14 @@ public class SupplementActivity extends BaseNewActivity {
                 // On load-more the state is not checked. A null page adds nothing, but the adapter
                 // is still notified.
                 List<SupplementListBean.DataBean> rows = data.getData();
-                if (rows != null) {
+                if (rows != null && supplementList != null) {
                     // Rows are appended in arrival order into the list the adapter holds, so
                     // notifyDataSetChanged shows them.
                     supplementList.addAll(rows);
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
     }
