@@ -109,6 +109,7 @@ public class SupplementDetailsActivity extends BaseNewActivity {
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "InventoryDetailsActivity onError()" + e.getMessage());
                         Toast.makeText(SupplementDetailsActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        hideLoading();
                     }
                     @Override
                     public void onResponse(String response, int id) {
@@ -267,6 +268,7 @@ public class SupplementDetailsActivity extends BaseNewActivity {
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "InventoryDetailsActivity onError()" + e.getMessage());
                         Toast.makeText(SupplementDetailsActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        hideLoading();
                     }
 
                     @Override
