@@ -77,7 +77,7 @@ public class SupplementScanCodeActivity extends BaseNewActivity {
     private CodeAdapter adapter;
     private List<StringPair> scanList = new ArrayList<>();
     private MaterialDialog dialog;
-    private List<InitIntoStorageBean.DataBean.ErrorlistBean> errorList;
+    private List<InitIntoStorageBean.DataBean.ErrorlistBean> errorList = new ArrayList<>();
 
     /**
      * The onActivityResult parameter has the same name as this field, so that method must reach it
