@@ -291,6 +291,7 @@ public class OutOrderDetailsActivity extends BaseNewActivity {
                     builder.append("\n");
                     builder.append("实入库：");
                     builder.append(shortage.getActualcount());
+                    builder.append("\n");
                 }
 
                 showShortageDialog(builder.toString());
