@@ -73,11 +73,12 @@ public class StoreAdjustActivity extends BaseNewActivity {
      */
     private int storeId;
     private String key;
-    private List<SendOrdersBean.DataBean.ErrorlistBean> errorList;
+    private List<SendOrdersBean.DataBean.ErrorlistBean> errorList = new ArrayList<>();
     private String storeName;
     private SendOrderScanCodesBean scanInfo;
     /**
-     * A store picked from the list takes precedence over storeId from scanned store info.
+     * A store picked from the list takes precedence over storeId from scanned store info, until
+     * a later store scan clears it.
      */
     private ChooseStoreBean.DataBean selectedStore;
 
@@ -192,6 +193,7 @@ public class StoreAdjustActivity extends BaseNewActivity {
             key = scanInfo.getKey();
             orderNo = scanInfo.getOrderno();
             storeId = scanInfo.getStoreid();
+            selectedStore = null;
             storeName = scanInfo.getStorename();
             try {
                 storeName = URLDecoder.decode(storeName, "UTF-8");
@@ -413,6 +415,7 @@ public class StoreAdjustActivity extends BaseNewActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        hideLoading();
                         showToast(e.getMessage());
                         buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
                                 .content(e.getMessage())
