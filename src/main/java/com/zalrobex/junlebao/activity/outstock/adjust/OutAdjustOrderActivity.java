@@ -61,6 +61,8 @@ public class OutAdjustOrderActivity extends BaseNewActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
+        loadingMore = false;
+        page = 1;
         initLoadingDialog();
     }
 
@@ -118,6 +120,7 @@ public class OutAdjustOrderActivity extends BaseNewActivity {
                 if (!loadingMore) {
                     refresh.finishRefresh();
                 } else {
+                    page--;
                     refresh.finishRefreshLoadMore();
                 }
             }
@@ -139,12 +142,13 @@ public class OutAdjustOrderActivity extends BaseNewActivity {
             llNodata.setVisibility(View.VISIBLE);
         } else {
             InPurchaseOrderBean orderBean = JSON.parseObject(response, InPurchaseOrderBean.class);
-            if (!loadingMore) {
+            if (!loadingMore || orders == null) {
                 if (1 == orderBean.getState() && orderBean.getData().size() > 0) {
 
                     orders = orderBean.getData();
                     adapter = new OutAdjustOrderAdapter(this, orders);
                     lvOutwarehouse.setAdapter(adapter);
+                    llNodata.setVisibility(View.GONE);
                 } else {
                     llNodata.setVisibility(View.VISIBLE);
                 }
