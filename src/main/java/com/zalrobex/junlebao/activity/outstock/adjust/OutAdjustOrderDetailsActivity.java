@@ -115,6 +115,7 @@ public class OutAdjustOrderDetailsActivity extends BaseNewActivity {
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "PurchaseOrderDetailsActivity onError()" + e.getMessage());
                 Toast.makeText(OutAdjustOrderDetailsActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                hideLoading();
             }
 
             public void handleResponse(String response, int id) {
