@@ -91,8 +91,8 @@ public class OutExchangeGoodsDetailsActivity extends BaseNewActivity {
     @Override
     protected void initData() {
         showLoading();
-        // Shows the indicator before the request starts, so it is visible until onResponse hides
-        // it.
+        // Shows the indicator before the request starts, so it is visible until onResponse or
+        // onError hides it.
         initLoadingDialog();
     }
 
@@ -114,6 +114,8 @@ public class OutExchangeGoodsDetailsActivity extends BaseNewActivity {
                     public void onError(Call call, Exception e, int id) {
                         Toast.makeText(OutExchangeGoodsDetailsActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                         Log.e("TAG", "onError: " + e.getMessage());
+                        llNodata.setVisibility(View.VISIBLE);
+                        hideLoading();
                     }
 
                     @Override
