@@ -125,7 +125,7 @@ public class OutPurchaseOrderDetailsActivity extends BaseNewActivity {
 
     private void renderDetails(String response) {
         PurchaseOrderDetailsBean pullBean = JSON.parseObject(response, PurchaseOrderDetailsBean.class);
-        if (pullBean.getState() == 1) {
+        if (pullBean.getState() == 1 && pullBean.getData() != null && !pullBean.getData().isEmpty()) {
             dataList = pullBean.getData();
             fillDetails(dataList);
         } else {
