@@ -77,6 +77,11 @@ public class WalletTest extends AppTestCase {
         waitFor(() -> list.getCount() == 20);
         pullUpAtEnd(refresh, list);
         waitFor(() -> list.getCount() == 30);
+        // back from another screen, the list starts again from its first page
+        controller(flow).pause().stop().restart().start().resume();
+        waitFor(() -> list.getCount() == 10);
+        pullUpAtEnd(refresh, list);
+        waitFor(() -> list.getCount() == 20);
         pullDown(refresh, list);
         waitFor(() -> list.getCount() == 10);
 

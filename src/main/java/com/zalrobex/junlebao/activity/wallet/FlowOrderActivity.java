@@ -68,11 +68,13 @@ public class FlowOrderActivity extends BaseNewActivity {
 
     /**
      * Requests again each time the screen comes back from being stopped, for example on return
-     * from the details screen. The request uses pageIndex and isLoadMore as they currently stand.
+     * from the details screen. The request reloads the first page, replacing the list.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
+        isLoadMore = false;
+        pageIndex = 1;
         initLoadingDialog();
     }
 
@@ -108,8 +110,10 @@ public class FlowOrderActivity extends BaseNewActivity {
                         // stop the pull-to-refresh or the load-more indicator
                         if (!isLoadMore)
                             refresh.finishRefresh();
-                        else
+                        else {
                             refresh.finishRefreshLoadMore();
+                            pageIndex--;
+                        }
                     }
 
                     @Override
@@ -138,13 +142,14 @@ public class FlowOrderActivity extends BaseNewActivity {
         MyFlowOrderBean orderBean = JSON.parseObject(response, MyFlowOrderBean.class);
         if (!isLoadMore) {
             // State is compared as the string "1", so a null state counts as failure.
-            if ("1".equals(orderBean.getState()) && orderBean.getData().size() > 0) {
+            if ("1".equals(orderBean.getState()) && orderBean.getData() != null && orderBean.getData().size() > 0) {
                 orderList = orderBean.getData();
                 if (orderList != null && orderList.size() > 0) {
                     // A first page gets a new adapter over the fresh list, replacing any earlier
                     // pages.
                     orderAdapter = new FlowOrderAdapter(FlowOrderActivity.this, orderList);
                     lvIntegral.setAdapter(orderAdapter);
+                    llNodata.setVisibility(View.GONE);
                 } else {
                     llNodata.setVisibility(View.VISIBLE);
                 }
@@ -152,14 +157,25 @@ public class FlowOrderActivity extends BaseNewActivity {
                 llNodata.setVisibility(View.VISIBLE);
             }
         } else {
-            // Load-more relies on an earlier first page having set orderList and orderAdapter. New
-            // rows go into the list handed to that adapter, which is then told to redraw. A null
-            // page adds nothing.
+            // Load-more appends to orderList and orderAdapter from an earlier first page, or sets
+            // them up when there is none yet. New rows go into the list handed to that adapter,
+            // which is then told to redraw. A null page adds nothing.
             List<MyFlowOrderBean.DataBean> data = orderBean.getData();
             if (data != null) {
-                orderList.addAll(data);
+                if (orderList == null) {
+                    orderList = data;
+                    orderAdapter = new FlowOrderAdapter(FlowOrderActivity.this, orderList);
+                    lvIntegral.setAdapter(orderAdapter);
+                    if (orderList.size() > 0) {
+                        llNodata.setVisibility(View.GONE);
+                    }
+                } else {
+                    orderList.addAll(data);
+                }
             }
-            orderAdapter.notifyDataSetChanged();
+            if (orderAdapter != null) {
+                orderAdapter.notifyDataSetChanged();
+            }
         }
     }
 
