@@ -154,6 +154,9 @@ public class SettlementActivity extends BaseNewActivity {
      * tvTotalintegral.
      */
     private void submitSettlement() {
+        if (totalIntegral == null) {
+            return;
+        }
         showLoading();
         OkHttpUtils.post()
                 .url("https://api.example/precision/app/integral/wallet/submit")
