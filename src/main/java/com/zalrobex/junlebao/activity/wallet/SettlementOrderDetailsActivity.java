@@ -94,7 +94,7 @@ public class SettlementOrderDetailsActivity extends BaseNewActivity {
         showLoading();
         OkHttpUtils
                 .post()
-                .url("http://wallet-api.example/precision/app/integral/wallet/sltorderdetails")
+                .url("https://wallet-api.example/precision/app/integral/wallet/sltorderdetails")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getId())
@@ -114,6 +114,7 @@ public class SettlementOrderDetailsActivity extends BaseNewActivity {
                 if (!loadingMore) {
                     refresh.finishRefresh();
                 } else {
+                    pageIndex--;
                     refresh.finishRefreshLoadMore();
                 }
             }
@@ -142,6 +143,7 @@ public class SettlementOrderDetailsActivity extends BaseNewActivity {
                 if (orderItems == null || orderItems.size() <= 0) {
                     llNodata.setVisibility(View.VISIBLE);
                 } else {
+                    llNodata.setVisibility(View.GONE);
                     adapter = new IntegralAdapter(this, orderItems);
                     lvSettlementDetails.setAdapter(adapter);
                 }
@@ -149,11 +151,13 @@ public class SettlementOrderDetailsActivity extends BaseNewActivity {
                 llNodata.setVisibility(View.VISIBLE);
             }
         } else {
-            List<SettlementOrderDetailsBean.DataBean.ListBean> list = bean.getData().getList();
-            if (list != null) {
+            List<SettlementOrderDetailsBean.DataBean.ListBean> list = bean.getData() == null ? null : bean.getData().getList();
+            if (list != null && orderItems != null) {
                 orderItems.addAll(list);
             }
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
