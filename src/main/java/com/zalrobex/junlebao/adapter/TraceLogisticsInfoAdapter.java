@@ -58,16 +58,19 @@ public class TraceLogisticsInfoAdapter extends BaseHolderAdapter {
             holder.tvProductOutType.setText("出入库类型："+type+listBeanX.getInOrOut());
         }
         if (!TextUtils.isEmpty(sourceTargetName)){
+            holder.tvOutboundTarget.setVisibility(View.VISIBLE);
             holder.tvOutboundTarget.setText("预计出库目标："+sourceTargetName);
         }else {
             holder.tvOutboundTarget.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(targetName)){
+            holder.tvActualOutboundTarget.setVisibility(View.VISIBLE);
             holder.tvActualOutboundTarget.setText("实际出库目标："+targetName);
         }else {
             holder.tvActualOutboundTarget.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(operator)){
+            holder.tvOperator.setVisibility(View.VISIBLE);
             holder.tvOperator.setText("操作员："+operator);
         }else {
             holder.tvOperator.setVisibility(View.GONE);
