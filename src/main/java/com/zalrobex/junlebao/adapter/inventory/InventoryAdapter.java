@@ -151,6 +151,9 @@ public class InventoryAdapter extends BaseAdapter {
                     }
                 });
                 break;
+            default:
+                viewHolder.btnSuccessOrFailure.setVisibility(View.GONE);
+                break;
         }
         viewHolder.tvStatus.setText(status);
 
@@ -216,10 +219,10 @@ public class InventoryAdapter extends BaseAdapter {
         if ("1".equals(noStockBean.getState())) {
             List<NoStockBean.DataBean> data = noStockBean.getData();
             String failureDesc = "";
-            // The shown reason always comes from the first entry. An empty list leaves it empty,
+            // The shown reason joins all entries, one per line. An empty list leaves it empty,
             // so the dialog shows only the prefix.
             for (int i = 0; i < data.size(); i++) {
-                failureDesc = data.get(0).getPlTData();
+                failureDesc += (i > 0 ? "\n" : "") + data.get(i).getPlTData();
             }
             showFailureDialog("失败原因：" + failureDesc, position);
 
