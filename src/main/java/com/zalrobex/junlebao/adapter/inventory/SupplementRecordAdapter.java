@@ -117,6 +117,9 @@ public class SupplementRecordAdapter extends BaseAdapter {
                     }
                 });
                 break;
+            default:
+                holder.btnSuccessOrFailure.setVisibility(View.GONE);
+                break;
         }
         holder.tvStatus.setText(str);
 
@@ -163,7 +166,7 @@ public class SupplementRecordAdapter extends BaseAdapter {
             List<NoStockBean.DataBean> data = noStockBean.getData();
             String plTData="";
             for (int i = 0; i < data.size(); i++) {
-                plTData=data.get(0).getPlTData();
+                plTData += (i > 0 ? "\n" : "") + data.get(i).getPlTData();
             }
 
             showFailureDialog("失败原因："+plTData,position);
