@@ -72,8 +72,8 @@ public class BaseActivity extends AppCompatActivity {
         // in the log.
         AppLog.logInfo("请求结果\n" + result.getMessage());
 
-        // A JSONException from checkState or onResult is only logged here; a non-JSON body for
-        // index 1 or -2 reaches neither callback.
+        // A JSONException from checkState or onResult is logged and shown in the error dialog; a
+        // non-JSON body for index 1 or -2 reaches neither callback.
         try {
             // Any index other than 1, -2 or -1 matches no case, so nothing is called and the
             // loading dialog stays up.
@@ -113,6 +113,7 @@ public class BaseActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
             AppLog.logError("JSON解析异常\n" + e.getMessage());
+            showErrorDialog("JSON解析异常");
         }
     }
 
@@ -311,6 +312,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         super.onDestroy();
     }
 
