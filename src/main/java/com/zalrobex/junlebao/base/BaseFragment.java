@@ -51,11 +51,11 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // initData and initListeners run before initLoadingDialog, so showLoading called from them
-        // does nothing.
+        // initLoadingDialog runs before initData and initListeners, so showLoading called from them
+        // shows the dialog.
+        initLoadingDialog();
         initData();
         initListeners();
-        initLoadingDialog();
         requestBasicJurisdiction();
     }
 
@@ -94,6 +94,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        hideLoading();
         super.onDestroy();
     }
 
