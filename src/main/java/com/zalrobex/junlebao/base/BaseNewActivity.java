@@ -143,6 +143,7 @@ public abstract class BaseNewActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         super.onDestroy();
     }
 
