@@ -109,6 +109,12 @@ public class StoreFragment extends BaseFragment {
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "StoreFragment onError()" + e.getMessage());
                         Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (!loadingMore) {
+                            refresh.finishRefresh();
+                        } else {
+                            pageIndex--;
+                            refresh.finishRefreshLoadMore();
+                        }
                     }
 
                     public void handleResponse(String response, int id) {
@@ -128,7 +134,7 @@ public class StoreFragment extends BaseFragment {
         } else {
             LowerLevelStoreBean lowerLevelStoreBean = JSON.parseObject(response, LowerLevelStoreBean.class);
             // 通过状态码设置是否显示没有数据的情况
-            if (!loadingMore) {
+            if (!loadingMore || adapter == null) {
                 // 当前不是正在加载数据
                 if ("1".equals(lowerLevelStoreBean.getState()) && lowerLevelStoreBean.getData().size() > 0) {
                     // 得到了数据
@@ -172,15 +178,14 @@ public class StoreFragment extends BaseFragment {
             case R.id.btn_search:
                 searchKeyword = InputTextUtils.getTrimmedText(etSearch);
                 pageIndex = 1;
+                loadingMore = false;
                 if (!TextUtils.isEmpty(searchKeyword)){
                     try {
                         searchKeyword = URLEncoder.encode(searchKeyword, "UTF-8");
-                        initLoadingDialog();
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
 
                     }
-                    initLoadingDialog();
                 }else {
                     Toast.makeText(context, "请输入要搜索的名称", Toast.LENGTH_SHORT).show();
                 }
@@ -190,6 +195,8 @@ public class StoreFragment extends BaseFragment {
             case R.id.tv_cancel:
                 etSearch.setText("");
                 searchKeyword = InputTextUtils.getTrimmedText(etSearch);
+                pageIndex = 1;
+                loadingMore = false;
                 initLoadingDialog();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
