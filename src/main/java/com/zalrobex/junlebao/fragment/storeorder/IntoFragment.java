@@ -92,6 +92,7 @@ public class IntoFragment extends BaseFragment {
                         if (!isLoadMore) {
                             refresh.finishRefresh();
                         } else {
+                            pageIndex--;
                             refresh.finishRefreshLoadMore();
                         }
                     }
@@ -118,15 +119,18 @@ public class IntoFragment extends BaseFragment {
                     bills = storeOrderManagerBean.getData();
                     adapter = new StoreOrderAdapter(getActivity(), bills);
                     lvIntoorout.setAdapter(adapter);
+                    llNodata.setVisibility(View.GONE);
                 } else {
                     llNodata.setVisibility(View.VISIBLE);
                 }
             } else {
                 List<StoreOrderManagerBean.DataBean> moreData = storeOrderManagerBean.getData();
-                if (moreData != null) {
+                if (moreData != null && bills != null) {
                     bills.addAll(moreData);
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
     }
