@@ -64,7 +64,7 @@ public class OutFragment extends BaseFragment {
         showLoading();
         OkHttpUtils
                 .post()
-                .url("http://server.example/precision/app/storeSale/billList")
+                .url("https://server.example/precision/app/storeSale/billList")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getOrgid())
@@ -85,6 +85,7 @@ public class OutFragment extends BaseFragment {
                         if (!isLoadMore) {
                             refresh.finishRefresh();
                         } else {
+                            pageIndex--;
                             refresh.finishRefreshLoadMore();
                         }
                     }
@@ -112,16 +113,26 @@ public class OutFragment extends BaseFragment {
                     bills = storeOrderManagerBean.getData();
                     adapter = new StoreOutOrderAdapter(getActivity(), bills);
                     lvIntoorout.setAdapter(adapter);
+                    llNodata.setVisibility(View.GONE);
                 } else {
                     // 没有数据的情况
                     llNodata.setVisibility(View.VISIBLE);
                 }
             } else {
                 List<StoreOutOrderManagerBean.DataBean> moreData = storeOrderManagerBean.getData();
-                if (moreData != null) {
-                    bills.addAll(moreData);
+                if (adapter == null) {
+                    if (moreData != null && moreData.size() != 0) {
+                        bills = moreData;
+                        adapter = new StoreOutOrderAdapter(getActivity(), bills);
+                        lvIntoorout.setAdapter(adapter);
+                        llNodata.setVisibility(View.GONE);
+                    }
+                } else {
+                    if (moreData != null) {
+                        bills.addAll(moreData);
+                    }
+                    adapter.notifyDataSetChanged();
                 }
-                adapter.notifyDataSetChanged();
             }
         }
     }
