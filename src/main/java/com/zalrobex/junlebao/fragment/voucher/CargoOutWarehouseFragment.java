@@ -98,9 +98,11 @@ public class CargoOutWarehouseFragment extends BaseFragment {
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "PurchaseIntoWarehouseFragment onError()" + e.getMessage());
                 Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                hideLoading();
                 if (!loadingMore) {
                     refresh.finishRefresh();
                 } else {
+                    pageIndex--;
                     refresh.finishRefreshLoadMore();
                 }
             }
@@ -118,11 +120,12 @@ public class CargoOutWarehouseFragment extends BaseFragment {
             OutVoucherCheckBean outVoucherCheckBean = JSON.parseObject(response, OutVoucherCheckBean.class);
             // A first page rebuilds the adapter over the new list, so earlier pages are dropped. A
             // state other than "1", or an empty data list, shows the no-data view.
-            if (!loadingMore) {
+            if (!loadingMore || adapter == null) {
                 //显示的是否有数据
                 if (!"1".equals(outVoucherCheckBean.getState()) || outVoucherCheckBean.getData().size() <= 0) {
                     llNodata.setVisibility(View.VISIBLE);
                 } else {//如果服务器返回信息中有数据的话,将数据显示到集合中
+                    llNodata.setVisibility(View.GONE);
                     voucherList = outVoucherCheckBean.getData();
                     adapter = new OutVoucherAdapter(context, voucherList);
                     lvOutindent.setAdapter(adapter);
@@ -173,8 +176,9 @@ public class CargoOutWarehouseFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume with the pageIndex and loadingMore left by the last gesture.
-        // After loading up to page 3, a resume requests page 3 again in append mode.
+        // This runs on every resume and reloads the first page, replacing the list.
+        loadingMore = false;
+        pageIndex = 1;
         initLoadingDialog();
     }
 
