@@ -92,9 +92,11 @@ public class PurchaseIntoWarehouseFragment extends BaseFragment {
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "PurchaseIntoWarehouseFragment onError()" + e.getMessage());
                 Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                hideLoading();
                 if (!loadingMore) {
                     refresh.finishRefresh();
                 } else {
+                    pageIndex--;
                     refresh.finishRefreshLoadMore();
                 }
             }
@@ -109,11 +111,12 @@ public class PurchaseIntoWarehouseFragment extends BaseFragment {
             IntoVoucherCheckBean intoVoucherCheckBean = JSON.parseObject(response, IntoVoucherCheckBean.class);
             // A first page rebuilds the adapter over the new list, so earlier pages are dropped. A
             // state other than "1", or an empty data list, shows the no-data view.
-            if (!loadingMore) {
+            if (!loadingMore || voucherList == null) {
                 //显示的是否有数据
                 if (!"1".equals(intoVoucherCheckBean.getState()) || intoVoucherCheckBean.getData().size() <= 0) {
                     llNodata.setVisibility(View.VISIBLE);
                 } else {//如果服务器返回信息中有数据的话,将数据显示到集合中
+                    llNodata.setVisibility(View.GONE);
                     voucherList = intoVoucherCheckBean.getData();
                     adapter = new OrderManagerAdapter(context, voucherList);
                     lvOutindent.setAdapter(adapter);
@@ -163,8 +166,9 @@ public class PurchaseIntoWarehouseFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume with the pageIndex and loadingMore left by the last gesture.
-        // After loading up to page 3, a resume fetches page 3 again and appends it.
+        // This runs on every resume and reloads from the first page, replacing the list.
+        loadingMore = false;
+        pageIndex = 1;
         initLoadingDialog();
     }
 
