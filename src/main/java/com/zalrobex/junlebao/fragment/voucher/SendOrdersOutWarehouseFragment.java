@@ -97,9 +97,11 @@ public class SendOrdersOutWarehouseFragment extends BaseFragment {
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "PurchaseIntoWarehouseFragment onError()" + e.getMessage());
                 Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                hideLoading();
                 if (!loadingMore) {
                     refresh.finishRefresh();
                 } else {
+                    pageIndex--;
                     refresh.finishRefreshLoadMore();
                 }
             }
@@ -125,6 +127,7 @@ public class SendOrdersOutWarehouseFragment extends BaseFragment {
         OutVoucherCheckBean bean = JSON.parseObject(response, OutVoucherCheckBean.class);
         if (!loadingMore) {
             if ("1".equals(bean.getState()) && bean.getData().size() > 0) {
+                llNodata.setVisibility(View.GONE);
                 bills = bean.getData();
                 adapter = new OutVoucherAdapter(context, bills);
                 lvOutindent.setAdapter(adapter);
@@ -161,6 +164,8 @@ public class SendOrdersOutWarehouseFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        loadingMore = false;
+        pageIndex = 1;
         initLoadingDialog();
     }
 }
