@@ -102,6 +102,7 @@ public class CompletedStatementFragment extends BaseFragment {
                         if (!loadMore) {
                             refresh.finishRefresh();
                         } else {
+                            pageIndex--;
                             refresh.finishRefreshLoadMore();
                         }
                     }
@@ -128,6 +129,7 @@ public class CompletedStatementFragment extends BaseFragment {
 
             if (!loadMore) {
                 if ("1".equals(completedStatementBean.getState()) && completedStatementBean.getData().size() != 0) {
+                    llNodata.setVisibility(View.GONE);
                     dataList = completedStatementBean.getData();
                     adapter = new CompletedStatementAdapter(context, dataList);
                     lvIntoorout.setAdapter(adapter);
@@ -137,10 +139,10 @@ public class CompletedStatementFragment extends BaseFragment {
             } else {
                 //加载更多
                 List<CompletedStatementBean.DataBean> moreData = completedStatementBean.getData();
-                if (moreData != null) {
+                if (moreData != null && dataList != null) {
                     dataList.addAll(moreData);
+                    adapter.notifyDataSetChanged();
                 }
-                adapter.notifyDataSetChanged();
             }
         }
 
