@@ -96,7 +96,7 @@ public class UnfinishedStatementFragment extends BaseFragment {
     private void initLoadingDialog() {
         showLoading();
         OkHttpUtils.post()
-                .url("http://api.example/precision/app/integral/wallet/settlementorder")
+                .url("https://api.example/precision/app/integral/wallet/settlementorder")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getId())
@@ -112,6 +112,7 @@ public class UnfinishedStatementFragment extends BaseFragment {
                         if (!loadMore) {
                             refresh.finishRefresh();
                         } else {
+                            pageIndex--;
                             refresh.finishRefreshLoadMore();
                         }
                     }
@@ -138,6 +139,7 @@ public class UnfinishedStatementFragment extends BaseFragment {
 
             if (!loadMore) {
                 if ("1".equals(unfinishedStatementBean.getState()) && unfinishedStatementBean.getData().size() > 0) {
+                    llNodata.setVisibility(View.GONE);
                     dataList = unfinishedStatementBean.getData();
                     adapter = new UnfinishedStatementAdapter(context, dataList);
                     lvIntoorout.setAdapter(adapter);
@@ -147,10 +149,12 @@ public class UnfinishedStatementFragment extends BaseFragment {
             } else {
                 //加载更多
                 List<UnfinishedStatementBean.DataBean> moreData = unfinishedStatementBean.getData();
-                if (moreData != null) {
+                if (moreData != null && dataList != null) {
                     dataList.addAll(moreData);
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
 
