@@ -173,7 +173,7 @@ public class DownloadService extends Service {
 		intentItem.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intentItem.setClass(getApplication().getApplicationContext(),
 				DownloadService.class);
-		pendingIntent = PendingIntent.getActivity(this, R.string.app_name,
+		pendingIntent = PendingIntent.getService(this, R.string.app_name,
 				intentItem, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		notification.icon = R.mipmap.icon_head;
