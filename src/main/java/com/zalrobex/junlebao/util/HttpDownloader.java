@@ -68,13 +68,16 @@ public class HttpDownloader {
             // 3xx: 重定向，
             // 4xx: 客户端错误
             // 5xx: 服务器错误
-            if (response.getStatusLine().getStatusCode() == 200) {
+            int status = response.getStatusLine().getStatusCode();
+            if (status == 200 || status == 206) {
                 is = response.getEntity().getContent();
                 long fileSize = response.getEntity().getContentLength();
+                long base = status == 206 ? offset : 0;
 
                 Header h = response.getFirstHeader("Content-Encoding");
                 if (h != null && "gzip".equalsIgnoreCase(h.getValue())) {
                     is = new GZIPInputStream(is);
+                    fileSize = -1;
                 }
                 fos = new FileOutputStream(localFile, isAppend);
 
@@ -88,8 +91,8 @@ public class HttpDownloader {
 
                     total += len;
 
-                    if (listener != null)
-                        listener.onProgress((int) (total * 100 / fileSize));
+                    if (listener != null && fileSize > 0)
+                        listener.onProgress((int) ((base + total) * 100 / (base + fileSize)));
                 }
 
                 if (total < 0)
@@ -100,6 +103,7 @@ public class HttpDownloader {
                 fos.close();
             if (is != null)
                 is.close();
+            httpClient.getConnectionManager().shutdown();
         }
 
         if (total < 0)
