@@ -33,8 +33,8 @@ public class CustomImageView extends AppCompatImageView {
 
         int w = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft()
                 - getPaddingRight();
-        int h = MeasureSpec.getSize(heightMeasureSpec) - getPaddingLeft()
-                - getPaddingRight();
+        int h = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop()
+                - getPaddingBottom();
         if (width == MeasureSpec.EXACTLY && height != MeasureSpec.EXACTLY && ratio != 0) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(
                     (int) (w / ratio + 0.5f), MeasureSpec.EXACTLY);
