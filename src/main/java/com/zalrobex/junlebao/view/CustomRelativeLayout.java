@@ -31,8 +31,8 @@ public class CustomRelativeLayout extends RelativeLayout {
 
         int w = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft()
                 - getPaddingRight();
-        int h = MeasureSpec.getSize(heightMeasureSpec) - getPaddingLeft()
-                - getPaddingRight();
+        int h = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop()
+                - getPaddingBottom();
         if (width == MeasureSpec.EXACTLY && height != MeasureSpec.EXACTLY && ratio != 0) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(
                     (int) (w / ratio + 0.5f), MeasureSpec.EXACTLY);
