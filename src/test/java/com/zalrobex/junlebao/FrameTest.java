@@ -22,7 +22,7 @@ public class FrameTest extends AppTestCase {
         HelpActivity help = start(HelpActivity.class, new Intent());
         assertEquals("帮助", ((TextView) help.findViewById(R.id.title_center_txt)).getText().toString());
         WebView page = help.findViewById(R.id.wb_help);
-        assertEquals("http://api.example/precision/orderException/orderexceptionhelp",
+        assertEquals("https://api.example/precision/orderException/orderexceptionhelp",
                 shadowOf(page).getLastLoadedUrl());
 
         help.findViewById(R.id.title_left_img).performClick();

@@ -100,7 +100,7 @@ public class ExceptionCodeActivity extends BaseNewActivity {
         showLoading();
         OkHttpUtils
                 .post()//使用post方式将定义的对象传递到后台
-                .url("http://api.example/precision/app/billDetail/queryErrorCodes")
+                .url("https://api.example/precision/app/billDetail/queryErrorCodes")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getOrgid())

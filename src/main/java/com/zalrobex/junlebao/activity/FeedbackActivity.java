@@ -119,7 +119,7 @@ public class FeedbackActivity extends BaseNewActivity {
         showLoading();
         OkHttpUtils
                 .post()//使用post方式将定义的对象传递到后台
-                .url("http://api.example/precision/my/feedback")
+                .url("https://api.example/precision/my/feedback")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getId())

@@ -51,7 +51,7 @@ public class HelpActivity extends BaseNewActivity {
         webSettings.setSupportZoom(false);
         webSettings.setUseWideViewPort(true);
         initLoadingDialog();
-        wbHelp.loadUrl("http://api.example/precision/orderException/orderexceptionhelp");
+        wbHelp.loadUrl("https://api.example/precision/orderException/orderexceptionhelp");
         wbHelp.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

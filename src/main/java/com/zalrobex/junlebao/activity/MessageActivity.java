@@ -57,7 +57,7 @@ public class MessageActivity extends BaseNewActivity {
     protected void initData() {
         showLoading();
         OkHttpUtils.post()
-                .url("http://api.example/precision/my/message")
+                .url("https://api.example/precision/my/message")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getId())

@@ -182,7 +182,7 @@ public class RevisePhoneActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Bitmap bm = BitmapDownloader.downloadBitmap("http://server.example/precision/generateImg");
+                Bitmap bm = BitmapDownloader.downloadBitmap("https://server.example/precision/generateImg");
                 Message message = captchaHandler.obtainMessage();
                 message.obj = bm;
                 captchaHandler.sendMessage(message);
@@ -240,7 +240,7 @@ public class RevisePhoneActivity extends BaseActivity {
     }
 
     private JsonRequestParams buildSendOldCodeRequest() {
-        JsonRequestParams params = new JsonRequestParams("http://server.example/precision/app/sendCodeToOld");
+        JsonRequestParams params = new JsonRequestParams("https://server.example/precision/app/sendCodeToOld");
         params.addBodyParameter("imgVCode", imageCode);
         AppLog.logInfo("发送原手机验证码>>>>>>" + params.toJSONString());
         return params;
@@ -272,7 +272,7 @@ public class RevisePhoneActivity extends BaseActivity {
 
     //验证码组装对象
     private JsonRequestParams buildSendNewCodeRequest() {
-        JsonRequestParams postParams = new JsonRequestParams("http://server.example/precision/app/sendCodeToNew");
+        JsonRequestParams postParams = new JsonRequestParams("https://server.example/precision/app/sendCodeToNew");
         postParams.addBodyParameter("captcha1", captchaOne);
         postParams.addBodyParameter("newPhoneNum", newPhone);
         AppLog.logInfo("发送新手机验证码>>>>>>");
@@ -307,7 +307,7 @@ public class RevisePhoneActivity extends BaseActivity {
 
     //修改手机号组装对象
     private JsonRequestParams buildRevisePhoneRequest() {
-        JsonRequestParams postParams = new JsonRequestParams("http://server.example/precision/app/revisePhone");
+        JsonRequestParams postParams = new JsonRequestParams("https://server.example/precision/app/revisePhone");
         postParams.addBodyParameter("captcha2", captchaTwo);
         postParams.addBodyParameter("newPhoneNum", newPhone);
         AppLog.logInfo("修改手机号>>>>>>");

@@ -84,7 +84,7 @@ public class SeeCodeActivity extends BaseNewActivity {
     }
 
     private void initLoadingDialog() {
-        String URL = "http://server.example/precision/app/billDetail/queryCodes";
+        String URL = "https://server.example/precision/app/billDetail/queryCodes";
         OkHttpUtils.post().url(URL)
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())

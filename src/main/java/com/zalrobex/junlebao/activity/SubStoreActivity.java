@@ -115,7 +115,7 @@ public class SubStoreActivity extends BaseNewActivity {
             storeName = "";
         }
 
-        OkHttpUtils.post().url("http://api.example/precision/baseInfo/store/list")
+        OkHttpUtils.post().url("https://api.example/precision/baseInfo/store/list")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getOrgid())

@@ -99,7 +99,7 @@ public class SubStoreDetailsActivity extends BaseNewActivity {
     private void initLoadingDialog() {
 
 
-        OkHttpUtils.post().url("http://api.example/precision/baseInfo/store/details")
+        OkHttpUtils.post().url("https://api.example/precision/baseInfo/store/details")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
 

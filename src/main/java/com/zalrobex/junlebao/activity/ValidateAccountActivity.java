@@ -159,7 +159,7 @@ public class ValidateAccountActivity extends BaseNewActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap = BitmapDownloader.downloadBitmap("http://api.example/precision/generateImg");
+                Bitmap bitmap = BitmapDownloader.downloadBitmap("https://api.example/precision/generateImg");
                 Message msg = imageHandler.obtainMessage();
                 msg.obj = bitmap;
                 imageHandler.sendMessage(msg);

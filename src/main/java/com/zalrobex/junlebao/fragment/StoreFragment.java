@@ -91,7 +91,7 @@ public class StoreFragment extends BaseFragment {
         // 下级门店管理列表的网络请求
         OkHttpUtils
                 .post()
-                .url("http://server.example/precision/baseInfo/store/list")
+                .url("https://server.example/precision/baseInfo/store/list")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getOrgid())

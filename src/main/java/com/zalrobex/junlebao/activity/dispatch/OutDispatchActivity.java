@@ -471,7 +471,7 @@ public class OutDispatchActivity extends BaseNewActivity {
             }
             showLoading();
             OkHttpUtils.post()
-                    .url("http://dispatch.example/precision/app/pd/delivery/submitCodes")
+                    .url("https://dispatch.example/precision/app/pd/delivery/submitCodes")
                     .addHeader("Content-Type", "application/json;charset=UTF-8")
                     .addHeader("cookie", PreferenceStore.getCookie())
                     .addParams("dealerid", PreferenceStore.getDealer().getOrgid())

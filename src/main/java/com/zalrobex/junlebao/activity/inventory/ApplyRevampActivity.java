@@ -97,7 +97,7 @@ public class ApplyRevampActivity extends BaseNewActivity {
 
     private void initLoadingDialog() {
 
-        String url = "http://inventory-api.example/precision/app/pingku/apply";
+        String url = "https://inventory-api.example/precision/app/pingku/apply";
         OkHttpUtils.get().url(url)
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())

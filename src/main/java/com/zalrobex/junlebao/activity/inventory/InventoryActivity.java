@@ -86,7 +86,7 @@ public class InventoryActivity extends BaseNewActivity {
 
     private void initLoadingDialog() {
 
-        String url = "http://inventory-api.example/precision/app/takeStock/taskList";
+        String url = "https://inventory-api.example/precision/app/takeStock/taskList";
         OkHttpUtils.post().url(url)
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())

@@ -161,7 +161,7 @@ public class InventoryAddActivity extends BaseNewActivity {
     private void submitOutOfStock() {
         showLoading();
         OkHttpUtils.post()
-                .url("http://api.stocktake.example/precision/app/takeStock/OutOfStocks")
+                .url("https://api.stocktake.example/precision/app/takeStock/OutOfStocks")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getOrgid())
@@ -339,7 +339,7 @@ public class InventoryAddActivity extends BaseNewActivity {
     private void submitInventory() {
         showLoading();
         OkHttpUtils.post()
-                .url("http://api.stocktake.example/precision/app/takeStock/submit")
+                .url("https://api.stocktake.example/precision/app/takeStock/submit")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getOrgid())

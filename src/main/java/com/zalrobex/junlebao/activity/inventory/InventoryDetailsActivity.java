@@ -156,7 +156,7 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 
 	private void initLoadingDialog(){
 		OkHttpUtils.post()
-				.url("http://api.example/precision/app/takeStock/taskDetail")
+				.url("https://api.example/precision/app/takeStock/taskDetail")
 				.addHeader("Content-Type", "application/json;charset=UTF-8")
 				.addHeader("cookie",PreferenceStore.getCookie())
 				.addParams("dealerid", PreferenceStore.getDealer().getOrgid())
@@ -433,7 +433,7 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 	private void endTask() {
 		showLoading();
 	OkHttpUtils.post()
-			.url("http://api.example/precision/app/takeStock/OutOfStocks")
+			.url("https://api.example/precision/app/takeStock/OutOfStocks")
 			.addHeader("Content-Type", "application/json;charset=UTF-8")
 			.addHeader("cookie",PreferenceStore.getCookie())
 			.addParams("dealerid", PreferenceStore.getDealer().getOrgid())
@@ -471,7 +471,7 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 	private void restartTask() {
 		showLoading();
 		OkHttpUtils.post ()
-				.url("http://api.example/precision/app/takeStock/beginAgain")
+				.url("https://api.example/precision/app/takeStock/beginAgain")
 				.addHeader ("Content-Type", "application/json;charset=UTF-8")
 				.addHeader ("cookie", PreferenceStore.getCookie())
 				.addParams ("dealerid", PreferenceStore.getDealer().getOrgid ())
@@ -511,7 +511,7 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 	private void confirmResult() {
 		showLoading();
 		OkHttpUtils.post ()
-				.url("http://api.example/precision/app/takeStock/confirmResult")
+				.url("https://api.example/precision/app/takeStock/confirmResult")
 				.addHeader ("Content-Type", "application/json;charset=UTF-8")
 				.addHeader ("cookie", PreferenceStore.getCookie())
 				.addParams ("dealerid", PreferenceStore.getDealer().getOrgid ())

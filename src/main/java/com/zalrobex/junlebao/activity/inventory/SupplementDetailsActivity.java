@@ -98,7 +98,7 @@ public class SupplementDetailsActivity extends BaseNewActivity {
         showLoading();
         OkHttpUtils
                 .post()
-                .url("http://api.example/precision/app/takeStock/taskDetail")
+                .url("https://api.example/precision/app/takeStock/taskDetail")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getOrgid())
@@ -257,7 +257,7 @@ public class SupplementDetailsActivity extends BaseNewActivity {
         showLoading();
         OkHttpUtils
                 .post()
-                .url("http://api.example/precision/app/takeStock/confirmResult")
+                .url("https://api.example/precision/app/takeStock/confirmResult")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getOrgid())

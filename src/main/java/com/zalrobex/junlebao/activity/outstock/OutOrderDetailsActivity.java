@@ -109,7 +109,7 @@ public class OutOrderDetailsActivity extends BaseNewActivity {
 
         OkHttpUtils
                 .post()
-                .url("http://service.example/precision/app/dealerDelivery/billDetail")
+                .url("https://service.example/precision/app/dealerDelivery/billDetail")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getOrgid())
@@ -245,7 +245,7 @@ public class OutOrderDetailsActivity extends BaseNewActivity {
 
         OkHttpUtils
                 .get()
-                .url("http://service.example/precision/app/pd/cancel/submitCodes")
+                .url("https://service.example/precision/app/pd/cancel/submitCodes")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getOrgid())

@@ -405,7 +405,7 @@ public class StoreAdjustActivity extends BaseNewActivity {
         showLoading();
         OkHttpUtils
                 .post()
-                .url("http://api.example/precision/app/storedh/submitCodes")
+                .url("https://api.example/precision/app/storedh/submitCodes")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerId", PreferenceStore.getDealer().getOrgid())

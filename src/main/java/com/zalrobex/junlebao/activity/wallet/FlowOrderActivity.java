@@ -93,7 +93,7 @@ public class FlowOrderActivity extends BaseNewActivity {
 
     private void initLoadingDialog() {
         showLoading();
-        String url = "http://backend.example/precision/app/integral/wallet/floworder";
+        String url = "https://backend.example/precision/app/integral/wallet/floworder";
         OkHttpUtils.post().url(url)
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())

@@ -68,7 +68,7 @@ public class WalletActivity extends BaseNewActivity {
         showLoading();
         OkHttpUtils
                 .post()
-                .url("http://wallet-api.example/precision/app/integral/wallet/main")
+                .url("https://wallet-api.example/precision/app/integral/wallet/main")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getId())

@@ -134,7 +134,7 @@ public class SupplementRecordAdapter extends BaseAdapter {
     private void requestFailureDetails(final int position) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/precision/app/takeStock/DetailsOfFailure")
+                .url("https://api.example/precision/app/takeStock/DetailsOfFailure")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("planId", dataList.get(position).getTaskid() + "")
@@ -218,7 +218,7 @@ public class SupplementRecordAdapter extends BaseAdapter {
     private void requestKeepCounting(final int position) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/precision/app/takeStock/KeepCounting")
+                .url("https://api.example/precision/app/takeStock/KeepCounting")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("planId", dataList.get(position).getTaskid() + "")

@@ -70,7 +70,7 @@ public class IntoFragment extends BaseFragment {
         showLoading();
         OkHttpUtils
                 .post()
-                .url("http://server.example/precision/app/storeReceiving/billList")
+                .url("https://server.example/precision/app/storeReceiving/billList")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getOrgid())

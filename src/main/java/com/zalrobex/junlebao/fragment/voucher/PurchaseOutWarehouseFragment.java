@@ -83,7 +83,7 @@ public class PurchaseOutWarehouseFragment extends BaseFragment {
     private void initLoadingDialog() {
         showLoading();
 
-        String url = "http://api.example/precision/app/dealerDelivery/billList";
+        String url = "https://api.example/precision/app/dealerDelivery/billList";
         OkHttpUtils.post().url(url)
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())

@@ -86,7 +86,7 @@ public class CompletedStatementFragment extends BaseFragment {
     private void initLoadingDialog() {
         showLoading();
         OkHttpUtils.post()
-                .url("http://api.example/precision/app/integral/wallet/settlementorder")
+                .url("https://api.example/precision/app/integral/wallet/settlementorder")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getId())

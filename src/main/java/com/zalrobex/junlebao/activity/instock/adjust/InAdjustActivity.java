@@ -438,7 +438,7 @@ public class InAdjustActivity extends BaseNewActivity {
      */
     private void checkDeliveryOrder() {
         showLoading();
-        OkHttpUtils.post().url("http://server.example/precision/app/receiving/checkDeliveryOrder")
+        OkHttpUtils.post().url("https://server.example/precision/app/receiving/checkDeliveryOrder")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("deliveryorderid", deliveryOrderNo)
@@ -484,7 +484,7 @@ public class InAdjustActivity extends BaseNewActivity {
             showNoCodeDialog();
         } else {
             showLoading();
-            OkHttpUtils.post().url("http://server.example/precision/app/receiving/submitCodes")
+            OkHttpUtils.post().url("https://server.example/precision/app/receiving/submitCodes")
                     .addHeader("Content-Type", "application/json;charset=UTF-8")
                     .addHeader("cookie", PreferenceStore.getCookie())
                     .addParams("dealerid", PreferenceStore.getDealer().getOrgid())

@@ -73,7 +73,7 @@ public class InAdjustOrderActivity extends BaseNewActivity {
     private void initLoadingDialog() {
         showLoading();
         OkHttpUtils.post()
-                .url("http://api.example/precision/m/orders/queryMySendedOrdersList")
+                .url("https://api.example/precision/m/orders/queryMySendedOrdersList")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie",PreferenceStore.getCookie())
                 .addParams("buyerUserId", PreferenceStore.getDealer().getId())

@@ -92,7 +92,7 @@ public class ExchangeGoodsDetailsActivity extends BaseNewActivity {
         showLoading();
         OkHttpUtils
                 .post()
-                .url("http://server.example/precision/m/orders/get")
+                .url("https://server.example/precision/m/orders/get")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("buyerUserId", PreferenceStore.getDealer().getOrgid())

@@ -70,7 +70,7 @@ public class InPurchaseOrderActivity extends BaseNewActivity {
   private void initLoadingDialog() {
     showLoading();
     OkHttpUtils.post()
-        .url("http://server.example/precision/m/orders/queryMySendedOrdersList")
+        .url("https://server.example/precision/m/orders/queryMySendedOrdersList")
         .addHeader("Content-Type", "application/json;charset=UTF-8")
         .addHeader("cookie", PreferenceStore.getCookie())
         .addParams("buyerUserId", PreferenceStore.getDealer().getId())

@@ -68,7 +68,7 @@ public class PurchaseOrderDetailsActivity extends BaseNewActivity {
   /** 请求订单详情 */
   private void initLoadingDialog() {
     OkHttpUtils.post()
-        .url("http://server.example/precision/m/orders/get")
+        .url("https://server.example/precision/m/orders/get")
         .addHeader("Content-Type", "application/json;charset=UTF-8")
         .addHeader("cookie", PreferenceStore.getCookie())
         .addParams("buyerUserId", PreferenceStore.getDealer().getId())

@@ -388,7 +388,7 @@ public class OutAdjustActivity extends BaseNewActivity {
         showLoading();
 
         OkHttpUtils.post()
-                .url("http://server.example/precision/m/orders/confirmOut")
+                .url("https://server.example/precision/m/orders/confirmOut")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("sellerOrgId", order.getSellerOrgId())
@@ -426,7 +426,7 @@ public class OutAdjustActivity extends BaseNewActivity {
             return;
         }
         OkHttpUtils.post()
-                .url("http://server.example/precision/app/delivery/submitCodes")
+                .url("https://server.example/precision/app/delivery/submitCodes")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", order.getSellerOrgId())

@@ -99,7 +99,7 @@ public class OutAdjustOrderActivity extends BaseNewActivity {
     private void initLoadingDialog() {
         showLoading();
 
-        OkHttpUtils.post().url("http://orders.example/precision/m/orders/queryMyRecievedOrdersList")
+        OkHttpUtils.post().url("https://orders.example/precision/m/orders/queryMyRecievedOrdersList")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("buyerUserId", PreferenceStore.getDealer().getId())

@@ -100,7 +100,7 @@ public class OutAdjustOrderDetailsActivity extends BaseNewActivity {
 
     private void initLoadingDialog() {
         // 获取订单详情
-        OkHttpUtils.post().url("http://orders.example/precision/m/orders/get")
+        OkHttpUtils.post().url("https://orders.example/precision/m/orders/get")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("buyerUserId", PreferenceStore.getDealer().getId())

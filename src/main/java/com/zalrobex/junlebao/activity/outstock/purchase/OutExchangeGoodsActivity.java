@@ -95,7 +95,7 @@ public class OutExchangeGoodsActivity extends BaseNewActivity {
         showLoading();
         OkHttpUtils
                 .post()
-                .url("http://api.example/precision/m/orders/queryMyRecievedOrdersList")
+                .url("https://api.example/precision/m/orders/queryMyRecievedOrdersList")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("buyerUserId", PreferenceStore.getDealer().getId())

@@ -355,7 +355,7 @@ public class OutPurchaseActivity extends BaseNewActivity {
 
     private void confirmOut() {
         showLoading();
-        String url = "http://app-server.example/precision/m/orders/confirmOut";
+        String url = "https://app-server.example/precision/m/orders/confirmOut";
         OkHttpUtils.post()
                 .url(url)
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
@@ -399,7 +399,7 @@ public class OutPurchaseActivity extends BaseNewActivity {
             return;
         }
 
-        String url = "http://app-server.example/precision/app/delivery/submitCodes";
+        String url = "https://app-server.example/precision/app/delivery/submitCodes";
         OkHttpUtils.post()
                 .url(url)
                 .addHeader("Content-Type", "application/json;charset=UTF-8")

@@ -86,7 +86,7 @@ public class OutPurchaseOrderActivity extends BaseNewActivity {
 
     private void initLoadingDialog() {
         showLoading();
-        OkHttpUtils.post().url("http://api.example/precision/m/orders/queryMyRecievedOrdersList")
+        OkHttpUtils.post().url("https://api.example/precision/m/orders/queryMyRecievedOrdersList")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("buyerUserId", PreferenceStore.getDealer().getId())

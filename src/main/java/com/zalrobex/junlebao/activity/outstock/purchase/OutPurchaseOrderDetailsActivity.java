@@ -101,7 +101,7 @@ public class OutPurchaseOrderDetailsActivity extends BaseNewActivity {
 
     private void initLoadingDialog() {
         showLoading();
-        OkHttpUtils.post().url("http://api.example/precision/m/orders/get")
+        OkHttpUtils.post().url("https://api.example/precision/m/orders/get")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("sellerOrgId", PreferenceStore.getDealer().getOrgid())

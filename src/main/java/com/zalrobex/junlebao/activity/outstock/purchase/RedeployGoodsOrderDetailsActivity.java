@@ -101,7 +101,7 @@ public class RedeployGoodsOrderDetailsActivity extends BaseNewActivity {
 
         // The reply arrives asynchronously. Views are filled in the callback, and the loading
         // indicator shown above is hidden in handleResponse.
-        OkHttpUtils.post().url("http://backend.example/precision/m/orders/get")
+        OkHttpUtils.post().url("https://backend.example/precision/m/orders/get")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("buyerUserId", PreferenceStore.getDealer().getId())
