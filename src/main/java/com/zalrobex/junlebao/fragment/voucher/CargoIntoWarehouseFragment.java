@@ -95,9 +95,11 @@ public class CargoIntoWarehouseFragment extends BaseFragment {
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "PurchaseIntoWarehouseFragment onError()" + e.getMessage());
                 Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                hideLoading();
                 if (!loadingMore) {
                     refresh.finishRefresh();
                 } else {
+                    pageIndex--;
                     refresh.finishRefreshLoadMore();
                 }
             }
@@ -116,11 +118,12 @@ public class CargoIntoWarehouseFragment extends BaseFragment {
             IntoVoucherCheckBean intoVoucherCheckBean = JSON.parseObject(response, IntoVoucherCheckBean.class);
             // A first page rebuilds the adapter over the new list, so earlier pages are dropped. A
             // state other than "1", or an empty data list, shows the no-data view instead.
-            if (!loadingMore) {
+            if (!loadingMore || adapter == null) {
                 //显示的是否有数据
                 if (!"1".equals(intoVoucherCheckBean.getState()) || intoVoucherCheckBean.getData().size() <= 0) {
                     llNodata.setVisibility(View.VISIBLE);
                 } else {//如果服务器返回信息中有数据的话,把数据放到集合中集合显示
+                    llNodata.setVisibility(View.GONE);
                     voucherList = intoVoucherCheckBean.getData();
                     adapter = new OrderManagerAdapter(context, voucherList);
                     lvOutindent.setAdapter(adapter);
@@ -172,8 +175,9 @@ public class CargoIntoWarehouseFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume with whatever pageIndex and loadingMore the last gesture left.
-        // After loading up to page 3, a resume requests page 3 again and appends it.
+        // This runs on every resume and reloads the first page, replacing the list.
+        loadingMore = false;
+        pageIndex = 1;
         initLoadingDialog();
     }
 
