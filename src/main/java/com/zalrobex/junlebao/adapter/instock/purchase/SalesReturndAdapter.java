@@ -135,10 +135,16 @@ public class SalesReturndAdapter extends BaseAdapter {
                             }
 
                             private void parseResponse(String response) {
-                                ConfirmIntoStorageBean confirmIntoStorageBean = JSON.parseObject(response, ConfirmIntoStorageBean.class);
+                                ConfirmIntoStorageBean confirmIntoStorageBean;
+                                try {
+                                    confirmIntoStorageBean = JSON.parseObject(response, ConfirmIntoStorageBean.class);
+                                } catch (RuntimeException e) {
+                                    Log.e("TAG", "InAdjustActivity parse error " + e.getMessage());
+                                    return;
+                                }
                                 // Only state 1 opens the receiving screen. Any other state is
                                 // dropped silently.
-                                if (confirmIntoStorageBean.getState() == 1) {
+                                if (confirmIntoStorageBean != null && confirmIntoStorageBean.getState() == 1 && confirmIntoStorageBean.getData() != null) {
                                     ConfirmIntoStorageBean.DataBean dataBean = confirmIntoStorageBean.getData();
                                     List<String> outStorageOrderId = dataBean.getSerialnos();
                                     List<ConfirmIntoStorageBean.DataBean.ItemsBean> itemsBeans = dataBean.getItems();
