@@ -136,9 +136,15 @@ public class ExchangeGoodsAdapter extends BaseAdapter {
                             }
 
                             private void openReceivingActivity(String s) {
-                                ConfirmIntoStorageBean parse = JSON.parseObject(s, ConfirmIntoStorageBean.class);
+                                ConfirmIntoStorageBean parse;
+                                try {
+                                    parse = JSON.parseObject(s, ConfirmIntoStorageBean.class);
+                                } catch (RuntimeException e) {
+                                    Log.e("TAG", "InAdjustActivity parse error " + e.getMessage());
+                                    return;
+                                }
                                 // Any state other than 1 is dropped without feedback.
-                                if (parse.getState() == 1) {
+                                if (parse != null && parse.getState() == 1 && parse.getData() != null) {
                                     List<String> outStorageOrderId = parse.getData().getSerialnos();
                                     List<ConfirmIntoStorageBean.DataBean.ItemsBean> items = parse.getData().getItems();
                                     Integer receivingtype = Integer.valueOf(parse.getData().getReceivingtype());
