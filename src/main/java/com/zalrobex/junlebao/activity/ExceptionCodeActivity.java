@@ -118,6 +118,7 @@ public class ExceptionCodeActivity extends BaseNewActivity {
                                 if (!loadingMore) {
                                     refresh.finishRefresh();
                                 } else {
+                                    pageIndex--;
                                     refresh.finishRefreshLoadMore();
                                 }
                             }
@@ -142,10 +143,11 @@ public class ExceptionCodeActivity extends BaseNewActivity {
         } else {
             ExceptionCodeBean bean = JSON.parseObject(response, ExceptionCodeBean.class);
             //是否加载更多
-            if (!loadingMore) {
-                if ("1".equals(bean.getState()) && bean.getData().size() > 0) {
+            if (!loadingMore || adapter == null) {
+                if ("1".equals(bean.getState())) {
                     dataList = bean.getData();
                     if (dataList != null && dataList.size() > 0) {
+                        llNodata.setVisibility(View.GONE);
                         adapter = new ExceptionCodeAdapter(this, dataList);
                         lvPurchase.setAdapter(adapter);
                     } else {
