@@ -1,5 +1,6 @@
 package com.zalrobex.junlebao.activity;
 
+import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -155,17 +156,17 @@ public class RevisePasswordActivity extends BaseNewActivity {
     private void parseResult(String response) {
         NoStockBean noStockBean = JSON.parseObject(response, NoStockBean.class);
 
-        // State "1" means success: show the message, wait 1000 ms, then close. If the wait is
-        // interrupted, the page stays open. Any other state only shows the server message.
+        // State "1" means success: show the message, then close 1000 ms later. Any other state only
+        // shows the server message.
         if ("1".equals(noStockBean.getState())) {
-            try {
-                showToast(noStockBean.getMsg());
-                // 稍候再关闭页面
-                Thread.sleep(1000);
-                finish();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            showToast(noStockBean.getMsg());
+            // 稍候再关闭页面
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    finish();
+                }
+            }, 1000);
 
         } else {
             showToast(noStockBean.getMsg());
