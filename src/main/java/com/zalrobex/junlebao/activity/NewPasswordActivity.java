@@ -1,5 +1,6 @@
 package com.zalrobex.junlebao.activity;
 
+import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -139,14 +140,13 @@ public class NewPasswordActivity extends BaseNewActivity {
         // State "1" means success: the message is shown, then the screen closes after a one-second
         // pause.
         if ("1".equals(noStockBean.getState())) {
-            try {
-                showToast(noStockBean.getMsg());
-                Thread.sleep(1000);
-                finish();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-                showToast("异常,请稍后再试");
-            }
+            showToast(noStockBean.getMsg());
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    finish();
+                }
+            }, 1000);
         } else {
             showToast(noStockBean.getMsg());
         }

@@ -3,9 +3,11 @@ package com.zalrobex.junlebao.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import com.zalrobex.junlebao.AppTestCase;
@@ -19,6 +21,8 @@ import com.zalrobex.junlebao.api.LoginApi;
 import com.zalrobex.junlebao.bean.gjw.LoginBean;
 import com.zalrobex.junlebao.network.RetrofitClient;
 import com.zalrobex.junlebao.util.PreferenceStore;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -72,6 +76,8 @@ public class PasswordTest extends AppTestCase {
 
         type(change, R.id.et_oldPassword, "jlb123456");
         click(change, R.id.btn_submit);
+        waitFor(() -> "密码修改成功".equals(latestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(change::isFinishing);
         assertEquals("密码修改成功", latestToast());
         assertEquals("jlb654321", backend.account().getString("passWord"));
@@ -115,6 +121,8 @@ public class PasswordTest extends AppTestCase {
         type(password, R.id.et_newPassword, "reset2026");
         type(password, R.id.et_confirmPassword, "reset2026");
         click(password, R.id.btn_sure);
+        waitFor(() -> "密码重置成功".equals(latestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(password::isFinishing);
         assertEquals("密码重置成功", latestToast());
 
