@@ -1,6 +1,7 @@
 package com.zalrobex.junlebao.activity;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -148,12 +149,12 @@ public class FeedbackActivity extends BaseNewActivity {
         FeedbackBean bean = JSON.parseObject(response, FeedbackBean.class);
         if ("1".equals(bean.getState())) {
             showToast("反馈成功");
-            try {
-                Thread.sleep(1000);
-                startActivity(new Intent(this, NewMainActivity.class));
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    startActivity(new Intent(FeedbackActivity.this, NewMainActivity.class));
+                }
+            }, 1000);
 
         } else {
             Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();

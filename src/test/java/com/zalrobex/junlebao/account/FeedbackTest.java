@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Spinner;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalrobex.junlebao.AppTestCase;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.FeedbackActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +39,7 @@ public class FeedbackTest extends AppTestCase {
 
         waitFor(() -> backend.table("feedback").size() == 1);
         waitFor(() -> "反馈成功".equals(latestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         JSONObject sent = backend.table("feedback").getJSONObject(0);
         assertEquals("D1001", sent.getString("dealerid"));
         assertEquals(2, sent.getIntValue("feedbackType"));
