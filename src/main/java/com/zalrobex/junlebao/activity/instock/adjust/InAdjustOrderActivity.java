@@ -56,6 +56,8 @@ public class InAdjustOrderActivity extends BaseNewActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
+        loadMore = false;
+        pageIndex = 1;
         initLoadingDialog();
     }
 
@@ -85,9 +87,11 @@ public class InAdjustOrderActivity extends BaseNewActivity {
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "InAdjustOrderActivity onError()" + e.getMessage());
                         Toast.makeText(InAdjustOrderActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        hideLoading();
                         if (!loadMore) {
                             refresh.finishRefresh();
                         } else {
+                            pageIndex--;
                             refresh.finishRefreshLoadMore();
                         }
                     }
@@ -111,12 +115,13 @@ public class InAdjustOrderActivity extends BaseNewActivity {
             llNodata.setVisibility(View.VISIBLE);
         } else {
             InPurchaseOrderBean ipo = JSON.parseObject(response, InPurchaseOrderBean.class);
-            if (!loadMore) {
-                if (1 == ipo.getState() && ipo.getData().size() > 0) {
+            if (!loadMore || dataList == null) {
+                if (1 == ipo.getState() && ipo.getData() != null && ipo.getData().size() > 0) {
                     dataList = ipo.getData();
                     if (dataList != null && dataList.size() > 0) {
                         adapter = new InAdjustOrderAdapter(InAdjustOrderActivity.this, dataList);
                         lvPurchase.setAdapter(adapter);
+                        llNodata.setVisibility(View.GONE);
                     }else {
                         llNodata.setVisibility(View.VISIBLE);
                     }
