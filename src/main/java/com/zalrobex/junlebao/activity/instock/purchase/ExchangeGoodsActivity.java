@@ -59,6 +59,8 @@ public class ExchangeGoodsActivity extends BaseNewActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
+        isLoadMore = false;
+        pageNo = 1;
         initLoadingDialog();
     }
 
@@ -97,6 +99,7 @@ public class ExchangeGoodsActivity extends BaseNewActivity {
                 if (!isLoadMore) {
                     refresh.finishRefresh();
                 } else {
+                    pageNo--;
                     refresh.finishRefreshLoadMore();
                 }
             }
@@ -118,12 +121,13 @@ public class ExchangeGoodsActivity extends BaseNewActivity {
             llNodata.setVisibility(View.VISIBLE);
         } else {
             InPurchaseOrderBean purchaseOrder = JSON.parseObject(response, InPurchaseOrderBean.class);
-            if (!isLoadMore) {
-                if (purchaseOrder.getState() == 1 && purchaseOrder.getData().size() > 0) {
+            if (!isLoadMore || dataList == null) {
+                if (purchaseOrder.getState() == 1 && purchaseOrder.getData() != null && purchaseOrder.getData().size() > 0) {
                     dataList = purchaseOrder.getData();
                     if (dataList != null && dataList.size() > 0) {
                         adapter = new ExchangeGoodsAdapter(MyApp.instance, dataList);
                         lvExchangegoods.setAdapter(adapter);
+                        llNodata.setVisibility(View.GONE);
                     } else {
                         llNodata.setVisibility(View.VISIBLE);
                     }
