@@ -47,6 +47,8 @@ public class InPurchaseOrderActivity extends BaseNewActivity {
   @Override
   protected void onRestart() {
     super.onRestart();
+    isLoadMore = false;
+    page = 1;
     initLoadingDialog();
   }
 
@@ -88,6 +90,7 @@ public class InPurchaseOrderActivity extends BaseNewActivity {
                 if (!isLoadMore) {
                   refresh.finishRefresh();
                 } else {
+                  page--;
                   refresh.finishRefreshLoadMore();
                 }
               }
@@ -113,11 +116,12 @@ public class InPurchaseOrderActivity extends BaseNewActivity {
     } else {
       InPurchaseOrderBean bean =
           JSON.parseObject(response, InPurchaseOrderBean.class);
-      if (!isLoadMore) {
+      if (!isLoadMore || orders == null) {
         if (bean.getState() == 1 && bean.getData().size() > 0) {
           orders = bean.getData();
           adapter = new InPurchaseOrderAdapter(InPurchaseOrderActivity.this, orders);
           lvPurchase.setAdapter(adapter);
+          llNodata.setVisibility(View.GONE);
         } else {
           llNodata.setVisibility(View.VISIBLE);
         }
