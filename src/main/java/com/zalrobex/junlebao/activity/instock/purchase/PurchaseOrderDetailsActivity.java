@@ -94,7 +94,7 @@ public class PurchaseOrderDetailsActivity extends BaseNewActivity {
   private void showDetails(String response) {
     PurchaseOrderDetailsBean bean =
         JSON.parseObject(response, PurchaseOrderDetailsBean.class);
-    if (bean.getState() == 1) {
+    if (bean.getState() == 1 && bean.getData() != null && !bean.getData().isEmpty()) {
       details = bean.getData();
       fillViews(details);
     } else {
