@@ -302,7 +302,7 @@ public class InAdjustActivity extends BaseNewActivity {
                 startActivityForResult(intent, 0);
                 break;
             case R.id.btn_submitNumber://数码入库
-                if (verified){
+                if (verified && TextUtils.equals(etSearch.getText().toString().trim(), deliveryOrderNo)){
                     if (checkOrderNo()){
                         submitType = 1;
                         submitStock();
@@ -314,7 +314,7 @@ public class InAdjustActivity extends BaseNewActivity {
                 }
                 break;
             case R.id.btn_submitOrder://整单入库
-                if (verified){
+                if (verified && TextUtils.equals(etSearch.getText().toString().trim(), deliveryOrderNo)){
                     if (checkOrderNo()){
                         if (scannedCodes.size() == 0){
                             submitType = 2;
@@ -437,6 +437,7 @@ public class InAdjustActivity extends BaseNewActivity {
      * 校验出库单
      */
     private void checkDeliveryOrder() {
+        verified = false;
         showLoading();
         OkHttpUtils.post().url("https://server.example/precision/app/receiving/checkDeliveryOrder")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
@@ -449,10 +450,10 @@ public class InAdjustActivity extends BaseNewActivity {
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "InPurchaseActivity onError()" + e.getMessage());
                         Toast.makeText(InAdjustActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        hideLoading();
                     }
                     @Override
                     public void onResponse(String response, int id) {
-                        verified = true;
                         processCheckResult(response);
                         hideLoading();
                     }
@@ -464,6 +465,7 @@ public class InAdjustActivity extends BaseNewActivity {
     private void processCheckResult(String response) {
         VerifyOutStorageOrderIdBean orderBean = JSON.parseObject(response, VerifyOutStorageOrderIdBean.class);
         if ("1".equals(orderBean.getState())) {
+            verified = true;
             VerifyOutStorageOrderIdBean.DataBean data = orderBean.getData();
             List<VerifyOutStorageOrderIdBean.DataBean.GoodslistBean> goodslist = data.getGoodslist();
             int totalcount = data.getTotalcount();
@@ -499,6 +501,7 @@ public class InAdjustActivity extends BaseNewActivity {
                 public void onError(Call call, Exception e, int id) {
                     Toast.makeText(InAdjustActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     Log.e("TAG", "InPurchaseActivity onError()" + e.getMessage());
+                    hideLoading();
                 }
 
                 @Override
