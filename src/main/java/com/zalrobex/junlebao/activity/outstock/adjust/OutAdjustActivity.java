@@ -399,6 +399,7 @@ public class OutAdjustActivity extends BaseNewActivity {
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "OutPurchaseActivity onError()" + e.getMessage());
                         Toast.makeText(OutAdjustActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        hideLoading();
                     }
 
                     @Override
