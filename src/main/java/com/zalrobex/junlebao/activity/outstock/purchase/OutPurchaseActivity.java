@@ -374,6 +374,7 @@ public class OutPurchaseActivity extends BaseNewActivity {
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "OutPurchaseActivity onError()" + e.getMessage());
                         Toast.makeText(OutPurchaseActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        hideLoading();
                     }
                 });
 
