@@ -100,7 +100,7 @@ public class RedeployGoodsOrderDetailsActivity extends BaseNewActivity {
         showLoading();
 
         // The reply arrives asynchronously. Views are filled in the callback, and the loading
-        // indicator shown above is hidden in handleResponse.
+        // indicator shown above is hidden in handleResponse or onError.
         OkHttpUtils.post().url("https://backend.example/precision/m/orders/get")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
@@ -113,6 +113,7 @@ public class RedeployGoodsOrderDetailsActivity extends BaseNewActivity {
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "PurchaseOrderDetailsActivity onError()" + e.getMessage());
                         Toast.makeText(RedeployGoodsOrderDetailsActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        hideLoading();
                     }
 
                     @Override
