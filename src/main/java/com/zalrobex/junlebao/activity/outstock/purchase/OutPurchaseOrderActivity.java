@@ -68,6 +68,8 @@ public class OutPurchaseOrderActivity extends BaseNewActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
+        isLoadMore = false;
+        page = 1;
         initLoadingDialog();
     }
 
@@ -112,6 +114,7 @@ public class OutPurchaseOrderActivity extends BaseNewActivity {
                 if (!isLoadMore) {
                     refresh.finishRefresh();
                 } else {
+                    page--;
                     refresh.finishRefreshLoadMore();
                 }
             }
@@ -125,11 +128,12 @@ public class OutPurchaseOrderActivity extends BaseNewActivity {
 
             InPurchaseOrderBean pullBean = JSON.parseObject(response, InPurchaseOrderBean.class);
 
-            if (!isLoadMore) {
+            if (!isLoadMore || orders == null) {
                 if (1 == pullBean.getState() && pullBean.getData().size() > 0) {
                     orders = pullBean.getData();
                     adapter = new OutPurchaseOrderAdapter(OutPurchaseOrderActivity.this, orders);
                     lvOutwarehouse.setAdapter(adapter);
+                    llNodata.setVisibility(View.GONE);
                 } else {
                     llNodata.setVisibility(View.VISIBLE);
                 }
