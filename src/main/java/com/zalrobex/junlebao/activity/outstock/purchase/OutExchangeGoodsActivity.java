@@ -88,6 +88,8 @@ public class OutExchangeGoodsActivity extends BaseNewActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
+        loadingMore = false;
+        page = 1;
         initLoadingDialog();
     }
 
@@ -113,6 +115,7 @@ public class OutExchangeGoodsActivity extends BaseNewActivity {
                         if (!loadingMore) {
                             refresh.finishRefresh();
                         } else {
+                            page--;
                             refresh.finishRefreshLoadMore();
                         }
                     }
@@ -139,13 +142,15 @@ public class OutExchangeGoodsActivity extends BaseNewActivity {
         } else {
             InPurchaseOrderBean orderBean = JSON.parseObject(response, InPurchaseOrderBean.class);
 
-            if (!loadingMore) {
-                // A first-page result replaces the list only when state is 1 and data is
-                // non-empty. Otherwise the no-data view is shown and the previous adapter stays.
+            if (!loadingMore || dataList == null) {
+                // A first-page result, or any result while no list is shown yet, replaces the list
+                // only when state is 1 and data is non-empty. Otherwise the no-data view is shown
+                // and the previous adapter stays.
                 if (1 == orderBean.getState() && orderBean.getData().size() > 0) {
                     dataList = orderBean.getData();
                     adapter = new OutExchangeGoodsAdapter(this, dataList);
                     lvOutwarehouse.setAdapter(adapter);
+                    llNodata.setVisibility(View.GONE);
                 } else {
                     llNodata.setVisibility(View.VISIBLE);
                 }
