@@ -122,12 +122,12 @@ public class ApplyRevampActivity extends BaseNewActivity {
                 if (1 == inventoryChangesBean.getState()) {
 
                     Toast.makeText(ApplyRevampActivity.this, "您的申请已成功提交", Toast.LENGTH_SHORT).show();
-                    try {
-                        Thread.sleep(1000);
-                        ApplyRevampActivity.this.finish();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    btnSubmitApply.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            ApplyRevampActivity.this.finish();
+                        }
+                    }, 1000);
 
                 } else {
                     Log.e("TAG", "InventoryDetailsActivity getData()" + inventoryChangesBean.getMsg());
