@@ -101,7 +101,7 @@ public class ActivityManagerActivity extends BaseActivity {
                 switch (code) {
                     case 201:
                         if (activities == null) {
-                            initLoadingDialog();
+                            loadActivities();
                         }
                         break;
                     case 202:
@@ -134,7 +134,7 @@ public class ActivityManagerActivity extends BaseActivity {
         }
     }
 
-    private void initLoadingDialog() {
+    private void loadActivities() {
         try {
             onResult(101, "{\"state\":1,\"msg\":\"\",\"data\":[{\"activityid\":\"42423432432\",\"activitylink\":\"https://www.activity.com\",\"activityname\":\"代金券活动\",\"introduction\":\"活动介绍\",\"date\":\"2016-12-31\",\"status\":\"已申请\"},{\"activityid\":\"42423432432\",\"activitylink\":\"https://www.activity.com\",\"activityname\":\"代金券活动\",\"introduction\":\"活动介绍\",\"date\":\"2016-12-31\",\"status\":\"申请\"}]}");
         } catch (JSONException e) {
@@ -176,7 +176,7 @@ public class ActivityManagerActivity extends BaseActivity {
                 switch (checkedId) {
                     case R.id.rb_activitymanager:
                         if (activities == null) {
-                            initLoadingDialog();
+                            loadActivities();
                         } else {
                             showActivities(activities);
                         }
@@ -220,7 +220,7 @@ public class ActivityManagerActivity extends BaseActivity {
         EventBus.getDefault().register(this);
 
         initViews();
-        initLoadingDialog();
+        loadActivities();
     }
 
     @Override

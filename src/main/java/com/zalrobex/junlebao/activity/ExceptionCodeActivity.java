@@ -73,7 +73,7 @@ public class ExceptionCodeActivity extends BaseNewActivity {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         // 上拉加载：加载下一页
@@ -82,7 +82,7 @@ public class ExceptionCodeActivity extends BaseNewActivity {
             super.onRefreshLoadMore(materialRefreshLayout);
             loadingMore = true;
             pageIndex = pageIndex + 1;
-            initLoadingDialog();
+            requestData();
         }
     }
 
@@ -93,10 +93,10 @@ public class ExceptionCodeActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         OkHttpUtils
                 .post()//使用post方式将定义的对象传递到后台

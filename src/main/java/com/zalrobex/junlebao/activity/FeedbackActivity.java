@@ -89,7 +89,7 @@ public class FeedbackActivity extends BaseNewActivity {
                 finish();
                 break;
             case R.id.btn_submit:
-                if (initLoadingDialog()) {
+                if (validateInput()) {
                     submitFeedback();
                 }
                 break;
@@ -98,7 +98,7 @@ public class FeedbackActivity extends BaseNewActivity {
         }
     }
 
-    private boolean initLoadingDialog() {
+    private boolean validateInput() {
         title = InputTextUtils.getTrimmedText(etTitle);
         content = InputTextUtils.getTrimmedText(etContent);
         if (feedbackType == 0) {

@@ -50,7 +50,7 @@ public class HelpActivity extends BaseNewActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(false);
         webSettings.setUseWideViewPort(true);
-        initLoadingDialog();
+        beforeLoadUrl();
         wbHelp.loadUrl("https://api.example/precision/orderException/orderexceptionhelp");
         wbHelp.setWebViewClient(new WebViewClient() {
             @Override
@@ -95,7 +95,7 @@ public class HelpActivity extends BaseNewActivity {
         finish();
     }
 
-    private void initLoadingDialog() {
+    private void beforeLoadUrl() {
 
     }
 

@@ -57,7 +57,7 @@ public class InErrorCodeActivity extends BaseNewActivity {
                 break;
             case 2://初始化入库失败
                 titleCenterTxt.setText("初始化入库失败");
-                initLoadingDialog();
+                loadInitErrorCodes();
                 break;
             case 3://入库失败
                 titleCenterTxt.setText("入库失败");
@@ -102,7 +102,7 @@ public class InErrorCodeActivity extends BaseNewActivity {
     }
 
 
-    private void initLoadingDialog() {
+    private void loadInitErrorCodes() {
         initErrorCodeList = (List<InitIntoStorageBean.DataBean.ErrorlistBean>) getIntent().getSerializableExtra("errorCodes");
         showInitErrorList();
     }

@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity {
 
         EventBus.getDefault().register(this);
         initViews();
-        initLoadingDialog();
+        moveCursorsToEnd();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 移动光标至文本末尾
      */
-    private void initLoadingDialog() {
+    private void moveCursorsToEnd() {
         userNameInput.setSelection(userNameInput.getText().length());
         passwordInput.setSelection(passwordInput.getText().length());
     }

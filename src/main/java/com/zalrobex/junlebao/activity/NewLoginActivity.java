@@ -75,7 +75,7 @@ public class NewLoginActivity extends BaseNewActivity {
      * Shows the loading indicator and sends the login request on Schedulers.io(); here the response
      * is read only for its Set-Cookie headers.
      */
-    private void initLoadingDialog() {
+    private void requestLogin() {
         showLoading();
         RetrofitClient.getInstance().createService(LoginApi.class)
                 .login(account, password)
@@ -155,7 +155,7 @@ public class NewLoginActivity extends BaseNewActivity {
                 } else if (TextUtils.isEmpty(password)) {
                     Toast.makeText(this, "请输入密码", Toast.LENGTH_SHORT).show();
                 } else {
-                    initLoadingDialog();
+                    requestLogin();
                 }
                 break;
             case R.id.tv_forgetPassword:

@@ -98,7 +98,7 @@ public class NewMainActivity extends BaseNewActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is always consumed here and never passed to super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            initLoadingDialog();
+            exitOnDoubleBack();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -110,7 +110,7 @@ public class NewMainActivity extends BaseNewActivity {
      * the window; a press within 2000 ms exits. Presses at 0 and 1500 ms exit; presses at 0 and
      * 2500 ms show the toast twice.
      */
-    public void initLoadingDialog() {
+    public void exitOnDoubleBack() {
 
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             Toast.makeText(this, R.string.exit, Toast.LENGTH_SHORT).show();

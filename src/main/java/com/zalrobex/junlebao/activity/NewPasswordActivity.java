@@ -89,7 +89,7 @@ public class NewPasswordActivity extends BaseNewActivity {
                 // The request starts only when both entries match.
                 boolean isPass = checkPasswordsMatch();
                 if (isPass) {
-                    initLoadingDialog();
+                    submitNewPassword();
                 }
                 break;
             default:
@@ -101,7 +101,7 @@ public class NewPasswordActivity extends BaseNewActivity {
      * Sends the stored cookie with the reset fields; hideLoading runs on both the response path
      * and the error path.
      */
-    private void initLoadingDialog() {
+    private void submitNewPassword() {
         showLoading();
         OkHttpUtils
                 .post()

@@ -49,17 +49,17 @@ public class OrderManagerActivity extends BaseNewActivity {
     protected void initViews() {
         titleCenterTxt.setText("经销商订单");
         titleRightTxt.setText("门店订单");
-        // initFragments must run before initLoadingDialog, which reads fragments for the adapter
+        // initFragments must run before initViewPager, which reads fragments for the adapter
         // and its size. In the other order fragments is still null.
         initFragments();
-        initLoadingDialog();
+        initViewPager();
     }
 
 
     /**
      * 视图适配
      */
-    private void initLoadingDialog() {
+    private void initViewPager() {
         WarehouseOrderPagerAdapter adapter = new WarehouseOrderPagerAdapter(getSupportFragmentManager(), fragments);
         vpVoucher.setAdapter(adapter);
         // The offscreen limit equals the page count (5), so once created, every fragment is kept

@@ -44,11 +44,11 @@ public class ReceiveGoodsQRCodeActivity extends BaseNewActivity {
     @Override
     protected void initData() {
         // The image and the refresh timer start from initData, after initViews has set the texts.
-        initLoadingDialog();
+        startQrCodeRefresh();
         initListener();
     }
 
-    private void initLoadingDialog() {
+    private void startQrCodeRefresh() {
         // Shows the image once before the timer starts ticking.
         Glide.with(MyApp.instance).load(Integer.valueOf(R.mipmap.icon_head)).into(imgQrcode);
 

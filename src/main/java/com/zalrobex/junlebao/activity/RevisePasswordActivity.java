@@ -81,9 +81,9 @@ public class RevisePasswordActivity extends BaseNewActivity {
                 finish();
                 break;
             case R.id.btn_submit:
-                // Despite its name, initLoadingDialog only validates the input fields. The request
-                // is sent only when it returns true.
-                if (initLoadingDialog())
+                // validateInput only checks the input fields. The request is sent only when it
+                // returns true.
+                if (validateInput())
                     submitPassword();
                 break;
         }
@@ -93,7 +93,7 @@ public class RevisePasswordActivity extends BaseNewActivity {
      * Returns false with a toast at the first failed rule: any field empty, new equal to old, or
      * confirm different from new. Also stores oldPassword and confirmPassword for submitPassword.
      */
-    private boolean initLoadingDialog() {
+    private boolean validateInput() {
         oldPassword = InputTextUtils.getTrimmedText(etOldPassword);
         String newPassword = InputTextUtils.getTrimmedText(etNewPassword);
         // Only confirmPassword is kept. Once the checks below pass it equals the new password, and

@@ -154,7 +154,7 @@ public class RevisePhoneActivity extends BaseActivity {
         new Thread(new CountdownTask(what)).start();
     }
 
-    private boolean initLoadingDialog() {
+    private boolean validateNewPhone() {
         captchaOne = InputTextUtils.getTrimmedText(oldCodeEdit);
         newPhone = InputTextUtils.getTrimmedText(newPhoneEdit);
         if (TextUtils.isEmpty(captchaOne)) {
@@ -225,7 +225,7 @@ public class RevisePhoneActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_newSendCode:                  // 新手机号发送验证码
-                if (initLoadingDialog()) {
+                if (validateNewPhone()) {
                     sendCodeToNew();
                 }
                 break;

@@ -75,7 +75,7 @@ public class SeeCodeActivity extends BaseNewActivity {
     @Override
     protected void initData() {
         BaseActivity.logResponseCookies();
-        initLoadingDialog();
+        requestData();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class SeeCodeActivity extends BaseNewActivity {
 
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         String URL = "https://server.example/precision/app/billDetail/queryCodes";
         OkHttpUtils.post().url(URL)
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
@@ -161,7 +161,7 @@ public class SeeCodeActivity extends BaseNewActivity {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         @Override
@@ -169,7 +169,7 @@ public class SeeCodeActivity extends BaseNewActivity {
             super.onRefreshLoadMore(materialRefreshLayout);
             loadingMore = true;
             pageIndex++;
-            initLoadingDialog();
+            requestData();
         }
     }
 }

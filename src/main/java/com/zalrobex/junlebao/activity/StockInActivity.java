@@ -91,7 +91,7 @@ public class StockInActivity extends BaseNewActivity {
     protected void initData() {
         // First request: loadingMore is false and pageIndex is 1, so a successful response builds
         // the adapter.
-        initLoadingDialog();
+        requestData();
     }
 
 
@@ -110,7 +110,7 @@ public class StockInActivity extends BaseNewActivity {
     /**
      * 加载入库流水
      */
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();//显示加载框
         // Sends the stored cookie with the dealer id, page number and goods id as parameters.
         OkHttpUtils.post()
@@ -211,7 +211,7 @@ public class StockInActivity extends BaseNewActivity {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         //加载更多
@@ -223,7 +223,7 @@ public class StockInActivity extends BaseNewActivity {
             // Advances before the request, so the first load-more after the initial page asks for
             // pageindex 2.
             pageIndex++;
-            initLoadingDialog();
+            requestData();
         }
     }
 

@@ -85,7 +85,7 @@ public class StockManagerActivity extends BaseNewActivity {
         loadingMore = false;
         pageIndex = 1;
         showLoading();
-        initLoadingDialog();
+        requestData();
     }
 
     @Override
@@ -101,14 +101,14 @@ public class StockManagerActivity extends BaseNewActivity {
     @Override
     protected void initData() {
         showLoading();//显示加载框
-        initLoadingDialog();
+        requestData();
 
     }
 
     /*
      * 加载库存列表
      * */
-    private void initLoadingDialog() {
+    private void requestData() {
         // isEmpty is also true for null, so the searchname parameter is never null.
         if (TextUtils.isEmpty(searchName)) {
             searchName = "";
@@ -255,7 +255,7 @@ public class StockManagerActivity extends BaseNewActivity {
                 } else {
                     Toast.makeText(StockManagerActivity.this, "请输入要搜索的名称", Toast.LENGTH_SHORT).show();
                 }
-                initLoadingDialog();
+                requestData();
                 break;
             case R.id.tv_cancel:
                 // Clearing the field makes searchName empty, so the reload has no search filter.
@@ -263,7 +263,7 @@ public class StockManagerActivity extends BaseNewActivity {
                 searchName = InputTextUtils.getTrimmedText(etSearch);
                 pageIndex = 1;
                 loadingMore = false;
-                initLoadingDialog();
+                requestData();
                 break;
         }
     }
@@ -279,7 +279,7 @@ public class StockManagerActivity extends BaseNewActivity {
             // A refresh goes back to page 1 and replaces the list, keeping the current search
             // name.
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         //加载更多
@@ -291,7 +291,7 @@ public class StockManagerActivity extends BaseNewActivity {
             if (items != null) {
                 pageIndex++;
             }
-            initLoadingDialog();
+            requestData();
         }
     }
 

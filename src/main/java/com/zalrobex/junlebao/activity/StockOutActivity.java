@@ -92,7 +92,7 @@ public class StockOutActivity extends BaseNewActivity {
     protected void initData() {
         // The first load runs with loadingMore false and pageIndex 1, so it takes the replace
         // path.
-        initLoadingDialog();
+        requestData();
     }
 
     /**
@@ -100,7 +100,7 @@ public class StockOutActivity extends BaseNewActivity {
      * goods. Both outcomes close the indicator that matches loadingMore and hide the loading
      * dialog.
      */
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         OkHttpUtils.post().url("https://stock-service.example/precision/app/delivery/statement")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
@@ -224,7 +224,7 @@ public class StockOutActivity extends BaseNewActivity {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
 
         }
 
@@ -235,7 +235,7 @@ public class StockOutActivity extends BaseNewActivity {
             // The page advances before the request. After the first load on page 1, the first
             // pull-up asks for page 2.
             pageIndex++;
-            initLoadingDialog();
+            requestData();
         }
     }
 }

@@ -52,7 +52,7 @@ public class StoreOrderManagerActivity extends BaseNewActivity {
         // both pages.
         storeData = (LowerLevelStoreBean.DataBean) getIntent().getSerializableExtra("store");
         titleCenterTxt.setText(storeData.getName() + "订单");
-        initLoadingDialog();
+        initFragments();
         initViewPager();
     }
 
@@ -60,7 +60,7 @@ public class StoreOrderManagerActivity extends BaseNewActivity {
      * Must run before initViewPager, which reads the fragments list built here. IntoFragment is
      * added first and OutFragment second.
      */
-    private void initLoadingDialog() {
+    private void initFragments() {
         fragments = new ArrayList<>();
         IntoFragment intoFragment = new IntoFragment();
         OutFragment outFragment = new OutFragment();

@@ -99,14 +99,14 @@ public class SubStoreActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
     /**
      * Requests one page of 10 stores for the current dealer, filtered by storeName, and passes the
      * reply to handleStoreList.
      */
-    private void initLoadingDialog() {
+    private void requestData() {
 
         showLoading();
 
@@ -237,7 +237,7 @@ public class SubStoreActivity extends BaseNewActivity {
                 storeName = InputTextUtils.getTrimmedText(etSearch);
                 pageIndex = 1;
                 loadingMore = false;
-                initLoadingDialog();
+                requestData();
                 if (adapter != null) adapter.notifyDataSetChanged();
                 break;
             case R.id.btn_search://搜索
@@ -258,7 +258,7 @@ public class SubStoreActivity extends BaseNewActivity {
                 }else
                     Toast.makeText(this, "请输入要搜索的名称", Toast.LENGTH_SHORT).show();
 
-                initLoadingDialog();
+                requestData();
                 break;
         }
     }
@@ -272,7 +272,7 @@ public class SubStoreActivity extends BaseNewActivity {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         @Override
@@ -282,7 +282,7 @@ public class SubStoreActivity extends BaseNewActivity {
             // pageIndex rises before the request, so the first load-more after a refresh asks for
             // page 2.
             pageIndex++;
-            initLoadingDialog();
+            requestData();
         }
     }
 }

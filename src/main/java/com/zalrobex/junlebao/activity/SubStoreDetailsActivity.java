@@ -89,14 +89,14 @@ public class SubStoreDetailsActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
     /**
      * Fetches details for storeId under the current dealer. Unlike the store list, it shows no
      * loading indicator.
      */
-    private void initLoadingDialog() {
+    private void requestData() {
 
 
         OkHttpUtils.post().url("https://api.example/precision/baseInfo/store/details")

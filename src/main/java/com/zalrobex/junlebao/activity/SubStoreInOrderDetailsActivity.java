@@ -97,9 +97,9 @@ public class SubStoreInOrderDetailsActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        // Despite the name, this only starts the bill-detail request. Views are filled later, in
-        // the response callback.
-        initLoadingDialog();
+        // This only starts the bill-detail request. Views are filled later, in the response
+        // callback.
+        requestData();
     }
 
 
@@ -112,7 +112,7 @@ public class SubStoreInOrderDetailsActivity extends BaseNewActivity {
      * Posts dealerid, billid and storeid as form parameters. The result is handled on the
      * callback's onResponse or onError.
      */
-    private void initLoadingDialog() {
+    private void requestData() {
 
         // 申请数据
         OkHttpUtils

@@ -84,7 +84,7 @@ public class SubStoreOutOrderDetailsActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class SubStoreOutOrderDetailsActivity extends BaseNewActivity {
     /**
      * Sends only dealerid and billid. Unlike the inbound request, no store id is passed.
      */
-    private void initLoadingDialog() {
+    private void requestData() {
 
         // 申请数据
         OkHttpUtils

@@ -108,7 +108,7 @@ public class ValidateCodeActivity extends BaseNewActivity {
                 identifyCodeTimer.start();
 
                 //点击调后台接口，发送验证码
-                initLoadingDialog();
+                sendCode();
                 break;
             case R.id.title_left_img:
                 finish();
@@ -117,7 +117,7 @@ public class ValidateCodeActivity extends BaseNewActivity {
         }
     }
 
-    private void initLoadingDialog() {
+    private void sendCode() {
 
         showLoading();
 

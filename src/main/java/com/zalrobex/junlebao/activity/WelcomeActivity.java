@@ -33,10 +33,10 @@ public class WelcomeActivity extends BaseNewActivity {
     protected void initViews() {
         showVersionName();
 
-        initLoadingDialog();
+        startWelcomeAnimation();
     }
 
-    private void initLoadingDialog() {
+    private void startWelcomeAnimation() {
         //动画
         AlphaAnimation anim = new AlphaAnimation(0, 1);
         anim.setDuration(1500);// 设置动画显示时间

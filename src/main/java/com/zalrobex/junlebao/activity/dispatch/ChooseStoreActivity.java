@@ -73,7 +73,7 @@ public class ChooseStoreActivity extends BaseNewActivity {
     private String keyword;
     /**
      * Decides whether the next response replaces the list or extends it, and which end-of-refresh
-     * call runs. It must be set before initLoadingDialog is called.
+     * call runs. It must be set before requestData is called.
      */
     private boolean loadingMore = false;
     /**
@@ -97,14 +97,14 @@ public class ChooseStoreActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
     /**
      * Posts the store list request for the current dealer, keyword and page. The response is
      * handled later in the callback, not on return.
      */
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         // Turns a null keyword into an empty string so that storename is always sent as text.
         if (TextUtils.isEmpty(keyword)) {
@@ -193,7 +193,7 @@ public class ChooseStoreActivity extends BaseNewActivity {
             // appending.
             loadingMore = false;
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         // 上拉加载：加载下一页
@@ -202,7 +202,7 @@ public class ChooseStoreActivity extends BaseNewActivity {
             super.onRefreshLoadMore(materialRefreshLayout);
             loadingMore = true;
             pageIndex += 1;
-            initLoadingDialog();
+            requestData();
 
         }
     }
@@ -238,7 +238,7 @@ public class ChooseStoreActivity extends BaseNewActivity {
                 keyword = InputTextUtils.getTrimmedText(etSearch);
                 loadingMore = false;
                 pageIndex = 1;
-                initLoadingDialog();
+                requestData();
                 break;
             case R.id.btn_search:
                 keyword = InputTextUtils.getTrimmedText(etSearch);
@@ -253,11 +253,11 @@ public class ChooseStoreActivity extends BaseNewActivity {
                         // The keyword is stored URL-encoded, so later pull-down and load-more
                         // requests reuse the encoded form; "a b" becomes "a+b".
                         keyword = URLEncoder.encode(keyword, "UTF-8");
-                        initLoadingDialog();
+                        requestData();
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                         // If encoding fails, the request still runs with the keyword as typed.
-                        initLoadingDialog();
+                        requestData();
                     }
                 }
                 break;

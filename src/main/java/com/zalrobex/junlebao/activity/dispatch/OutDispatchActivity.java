@@ -136,7 +136,7 @@ public class OutDispatchActivity extends BaseNewActivity {
     protected void initViews() {
         EventBus.getDefault().register(this);
         initTitle();
-        initLoadingDialog();
+        initCodeList();
     }
 
     private void initTitle() {
@@ -166,7 +166,7 @@ public class OutDispatchActivity extends BaseNewActivity {
     }
 
 
-    private void initLoadingDialog() {
+    private void initCodeList() {
         adapter = new CodeAdapter(this, scannedCodes);
         lvScanGoods.setAdapter(adapter);
         updateScanCount();

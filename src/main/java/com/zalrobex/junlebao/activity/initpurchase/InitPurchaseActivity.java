@@ -100,7 +100,7 @@ public class InitPurchaseActivity extends BaseNewActivity {
         CacheHelper.addAllFromCache("initPurchaseActivity", scannedCodes);
         // Runs after the cache restore so the adapter and the first total include the restored
         // codes.
-        initLoadingDialog();
+        initCodeList();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class InitPurchaseActivity extends BaseNewActivity {
 
     }
 
-    private void initLoadingDialog() {
+    private void initCodeList() {
         codeAdapter = new CodeAdapter(this, scannedCodes);
         lvScanGoods.setAdapter(codeAdapter);
         updateTotalCount();

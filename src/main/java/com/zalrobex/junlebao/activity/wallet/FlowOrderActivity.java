@@ -75,7 +75,7 @@ public class FlowOrderActivity extends BaseNewActivity {
         super.onRestart();
         isLoadMore = false;
         pageIndex = 1;
-        initLoadingDialog();
+        requestData();
     }
 
     @Override
@@ -88,10 +88,10 @@ public class FlowOrderActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         String url = "https://backend.example/precision/app/integral/wallet/floworder";
         OkHttpUtils.post().url(url)
@@ -198,7 +198,7 @@ public class FlowOrderActivity extends BaseNewActivity {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             isLoadMore = false;
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         // load more: fetch the next page
@@ -207,7 +207,7 @@ public class FlowOrderActivity extends BaseNewActivity {
             super.onRefreshLoadMore(materialRefreshLayout);
             isLoadMore = true;
             pageIndex++;
-            initLoadingDialog();
+            requestData();
         }
     }
 

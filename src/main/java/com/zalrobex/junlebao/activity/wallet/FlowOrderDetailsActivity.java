@@ -76,13 +76,13 @@ public class FlowOrderDetailsActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
     /**
      * Posts dealerid and orderid, showing the loading indicator until either callback runs.
      */
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         OkHttpUtils.post()
                 .url("https://api.example/precision/app/integral/wallet/flowdetails")

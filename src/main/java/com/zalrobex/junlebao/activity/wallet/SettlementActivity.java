@@ -72,13 +72,13 @@ public class SettlementActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
     /**
      * Posts only dealerid. The indicator stays up until onError or onResponse.
      */
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         OkHttpUtils.post()
                 .url("https://api.example/precision/app/integral/wallet/settlement")

@@ -53,13 +53,13 @@ public class SettlementOrderActivity extends BaseNewActivity {
 
         // Must run before initViewPager, which hands the fragments list to the adapter. With the
         // order swapped, the list would still be null.
-        initLoadingDialog();
+        initFragments();
 
         initViewPager();
     }
 
     // One page for unfinished and one for completed statements
-    private void initLoadingDialog() {
+    private void initFragments() {
         fragments = new ArrayList<>();
         fragments.add(new UnfinishedStatementFragment());
         fragments.add(new CompletedStatementFragment());

@@ -87,10 +87,10 @@ public class SettlementOrderDetailsActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         OkHttpUtils
                 .post()
@@ -171,7 +171,7 @@ public class SettlementOrderDetailsActivity extends BaseNewActivity {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         @Override
@@ -179,7 +179,7 @@ public class SettlementOrderDetailsActivity extends BaseNewActivity {
             super.onRefreshLoadMore(materialRefreshLayout);
             loadingMore = true;
             pageIndex++;
-            initLoadingDialog();
+            requestData();
         }
     }
 }
