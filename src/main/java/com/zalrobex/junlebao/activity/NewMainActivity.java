@@ -62,8 +62,8 @@ public class NewMainActivity extends BaseNewActivity {
         this.fragments.add(new MainFragment());
         this.fragments.add(new StoreFragment());
         this.fragments.add(new MyFragment());
-        FragmentListPagerAdapter fragment = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
-        this.viewpager.setAdapter(fragment);
+        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
+        this.viewpager.setAdapter(adapter);
         this.viewpager.setCurrentItem(this.currentPage);
         // Same order as the fragments: dealer is page 0, xiaji page 1, user page 2.
         this.radioButtons = new RadioButton[]{this.dealer, this.xiaji, this.user};

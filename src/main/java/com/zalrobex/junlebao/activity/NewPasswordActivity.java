@@ -87,8 +87,7 @@ public class NewPasswordActivity extends BaseNewActivity {
             case R.id.btn_sure:
 
                 // The request starts only when both entries match.
-                boolean isPass = checkPasswordsMatch();
-                if (isPass) {
+                if (checkPasswordsMatch()) {
                     submitNewPassword();
                 }
                 break;
@@ -118,7 +117,7 @@ public class NewPasswordActivity extends BaseNewActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        handleResponse((String) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override

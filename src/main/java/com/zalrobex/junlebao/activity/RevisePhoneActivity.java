@@ -119,7 +119,7 @@ public class RevisePhoneActivity extends BaseActivity {
     }
 
 
-    public void handleSendResult(int requestCore, String message) {
+    public void handleSendResult(int requestCode, String message) {
         try {
             JSONObject jsonObj = new JSONObject(message);
             int state = jsonObj.optInt("state");
@@ -127,7 +127,7 @@ public class RevisePhoneActivity extends BaseActivity {
             if (state != 1) {
                 showToast(msg);
             } else {
-                switch (requestCore) {
+                switch (requestCode) {
                     case requestOldCode:
                         captchaOne = jsonObj.optString("code");
                         showToast("已发送");
@@ -150,8 +150,8 @@ public class RevisePhoneActivity extends BaseActivity {
         }
     }
 
-    private void startCountdown(int what) {
-        new Thread(new CountdownTask(what)).start();
+    private void startCountdown(int resultIndex) {
+        new Thread(new CountdownTask(resultIndex)).start();
     }
 
     private boolean validateNewPhone() {
@@ -344,16 +344,16 @@ public class RevisePhoneActivity extends BaseActivity {
     // 验证码获取按钮倒计时
     private class CountdownTask implements Runnable {
 
-        private int seconds;
+        private int resultIndex;
 
-        public CountdownTask(int seconds) {
-            this.seconds = seconds;
+        public CountdownTask(int resultIndex) {
+            this.resultIndex = resultIndex;
         }
 
         @Override
         public void run() {
             for (int i = 60; i >= 0 && !countdownStopped; i--) {
-                postResultWithCode(seconds, -2, i + "");
+                postResultWithCode(resultIndex, -2, i + "");
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {

@@ -84,8 +84,7 @@ public class SeeCodeActivity extends BaseNewActivity {
     }
 
     private void requestData() {
-        String URL = "https://server.example/precision/app/billDetail/queryCodes";
-        OkHttpUtils.post().url(URL)
+        OkHttpUtils.post().url("https://server.example/precision/app/billDetail/queryCodes")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getOrgid())

@@ -126,8 +126,8 @@ public class StockInActivity extends BaseNewActivity {
                 Log.e("TAG", "StockInActivity onError()" + e.getMessage());
                 Toast.makeText(StockInActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                 hideLoading();//隐藏加载框
-                // loadingMore picks e() or f() on the refresh layout; onResponse makes the same
-                // choice.
+                // loadingMore picks finishRefresh() or finishRefreshLoadMore() on the refresh
+                // layout; onResponse makes the same choice.
                 if (!loadingMore) {
                     refresh.finishRefresh();
                 } else {

@@ -80,8 +80,8 @@ public class SubStoreActivity extends BaseNewActivity {
      */
     private int pageIndex = 1;
     /**
-     * When false, a response replaces the list and e() is called. When true, it is appended and
-     * f() is called.
+     * When false, a response replaces the list and finishRefresh() is called. When true, it is
+     * appended and finishRefreshLoadMore() is called.
      */
     private boolean loadingMore = false;
     /**
@@ -264,7 +264,8 @@ public class SubStoreActivity extends BaseNewActivity {
     }
 
     /**
-     * a() restarts at page 1 and replaces the list. b() asks for the next page and appends it.
+     * onRefresh restarts at page 1 and replaces the list. onRefreshLoadMore asks for the next page
+     * and appends it.
      */
     private class RefreshListener extends MaterialRefreshListener {
 

@@ -135,7 +135,7 @@ public class SubStoreInOrderDetailsActivity extends BaseNewActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        processData5(response);
+                        processData(response);
                     }
                 });
     }
@@ -144,15 +144,15 @@ public class SubStoreInOrderDetailsActivity extends BaseNewActivity {
      * Only state "1" counts as success. Any other state shows the server's msg and leaves data
      * unset and the views unfilled.
      */
-    private void processData5(String response) {
+    private void processData(String response) {
         // 解析数据
-        SubStoreInOrderDetailsBean qrCodeInBeans = JSON.parseObject(response, SubStoreInOrderDetailsBean.class);
-        if ("1".equals(qrCodeInBeans.getState())) {
-            data = qrCodeInBeans.getData();
+        SubStoreInOrderDetailsBean bean = JSON.parseObject(response, SubStoreInOrderDetailsBean.class);
+        if ("1".equals(bean.getState())) {
+            data = bean.getData();
             showBillDetail();
         } else {
-            Log.e("TAG", "SubStoreInOrderDetailsActivity processData()" + qrCodeInBeans.getMsg());
-            Toast.makeText(SubStoreInOrderDetailsActivity.this, qrCodeInBeans.getMsg(), Toast.LENGTH_SHORT).show();
+            Log.e("TAG", "SubStoreInOrderDetailsActivity processData()" + bean.getMsg());
+            Toast.makeText(SubStoreInOrderDetailsActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 

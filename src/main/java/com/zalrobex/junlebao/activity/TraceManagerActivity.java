@@ -216,8 +216,7 @@ public class TraceManagerActivity extends BaseNewActivity {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    String json = (String) response;
-                    processResult(json);
+                    processResult(response);
                     hideLoading();
                 }
             });

@@ -117,7 +117,7 @@ public class ValidateAccountActivity extends BaseNewActivity {
             @Override
             public void onResponse(String response, int id) {
                 hideLoading();
-                processResult((String) response);
+                processResult(response);
             }
         });
     }

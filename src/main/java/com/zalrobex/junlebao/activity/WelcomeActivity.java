@@ -97,7 +97,6 @@ public class WelcomeActivity extends BaseNewActivity {
     }
 
     private void showVersionName() {
-        String versionText = buildVersionText();
-        tvVersionname.setText(versionText);
+        tvVersionname.setText(buildVersionText());
     }
 }

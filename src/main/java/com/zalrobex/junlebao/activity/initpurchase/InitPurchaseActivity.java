@@ -143,18 +143,18 @@ public class InitPurchaseActivity extends BaseNewActivity {
 
     @SuppressLint("SetTextI18n")
     private void updateTotalCount() {
-        // zs counts 箱码 entries and ts counts 听码; entries with any other key count toward neither.
-        // Two box codes and three can codes give "商品总数：2箱3个".
-        int zs = 0, ts = 0;
+        // boxCount counts 箱码 entries and canCount counts 听码; entries with any other key count
+        // toward neither. Two box codes and three can codes give "商品总数：2箱3个".
+        int boxCount = 0, canCount = 0;
         for (StringPair prodCode : scannedCodes) {
             if (("箱码").equals(prodCode.getKey())) {
-                ++zs;
+                ++boxCount;
             } else if (("听码").equals(prodCode.getKey())) {
-                ++ts;
+                ++canCount;
             }
         }
-        tvScanTotalCount.setText("商品总数：" + (zs == 0 ? "0箱" : (zs + "箱"))
-                + (ts == 0 ? "0个" : (ts + "个")));
+        tvScanTotalCount.setText("商品总数：" + (boxCount == 0 ? "0箱" : (boxCount + "箱"))
+                + (canCount == 0 ? "0个" : (canCount + "个")));
     }
 
 

@@ -93,8 +93,7 @@ public class FlowOrderActivity extends BaseNewActivity {
 
     private void requestData() {
         showLoading();
-        String url = "https://backend.example/precision/app/integral/wallet/floworder";
-        OkHttpUtils.post().url(url)
+        OkHttpUtils.post().url("https://backend.example/precision/app/integral/wallet/floworder")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getId())
@@ -118,7 +117,7 @@ public class FlowOrderActivity extends BaseNewActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        handleResponse((String) response, id);
+                        handleResponse(response, id);
                     }
 
                     public void handleResponse(String response, int id) {

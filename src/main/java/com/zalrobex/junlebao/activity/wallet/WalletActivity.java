@@ -86,13 +86,13 @@ public class WalletActivity extends BaseNewActivity {
             }
 
             public void handleResponse(String responseStr, int id) {
-                processData4(responseStr);
+                processData(responseStr);
                 hideLoading();
             }
         });
     }
 
-    private void processData4(String responseStr) {
+    private void processData(String responseStr) {
         MyWalletBean bean = JSON.parseObject(responseStr, MyWalletBean.class);
         if ("1".equals(bean.getState())) {
             showWalletData(bean.getData());
