@@ -69,7 +69,7 @@ public class GoodsLackActivity extends BaseNewActivity {
             }
         }
         // This must run after receivingType is read, because it branches on it.
-        initLoadingDialog();
+        initReasonChoice();
 
     }
 
@@ -101,7 +101,7 @@ public class GoodsLackActivity extends BaseNewActivity {
         }
     }
 
-    private void initLoadingDialog() {
+    private void initReasonChoice() {
         tvLack.setText(shortageList);
         // For type 1 the reason choice and its prompt are hidden.
         if (receivingType == 1) {

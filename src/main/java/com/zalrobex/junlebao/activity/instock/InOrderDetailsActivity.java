@@ -91,7 +91,7 @@ public class InOrderDetailsActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class InOrderDetailsActivity extends BaseNewActivity {
         return R.layout.activity_in_order_details;
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         // Posts dealerid and billid as params, together with the session cookie held by
         // PreferenceStore.

@@ -87,15 +87,15 @@ public class ApplyRevampActivity extends BaseNewActivity {
                         e.printStackTrace();
                     }
 
-                    initLoadingDialog();
+                    submitApply();
                 } else {
-                    initLoadingDialog();
+                    submitApply();
                 }
                 break;
         }
     }
 
-    private void initLoadingDialog() {
+    private void submitApply() {
 
         String url = "https://inventory-api.example/precision/app/pingku/apply";
         OkHttpUtils.get().url(url)

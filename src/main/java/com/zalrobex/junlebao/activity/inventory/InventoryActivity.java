@@ -63,7 +63,7 @@ public class InventoryActivity extends BaseNewActivity {
         loadingMore = false;
         pageIndex = 1;
         showLoading();
-        initLoadingDialog();
+        requestData();
     }
 
     @Override
@@ -80,11 +80,11 @@ public class InventoryActivity extends BaseNewActivity {
     @Override
     protected void initData() {
         showLoading();
-        initLoadingDialog();
+        requestData();
 
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
 
         String url = "https://inventory-api.example/precision/app/takeStock/taskList";
         OkHttpUtils.post().url(url)
@@ -196,7 +196,7 @@ public class InventoryActivity extends BaseNewActivity {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         // load more: fetch the next page
@@ -205,7 +205,7 @@ public class InventoryActivity extends BaseNewActivity {
             super.onRefreshLoadMore(materialRefreshLayout);
             loadingMore = true;
             pageIndex += 1;
-            initLoadingDialog();
+            requestData();
         }
     }
 }

@@ -92,7 +92,7 @@ public class InventoryAddActivity extends BaseNewActivity {
         titleRightTxt.setText("结束盘点");
 
         taskId = getIntent().getStringExtra("TaskID");
-        initLoadingDialog();
+        initCodeList();
     }
 
     @Override
@@ -245,7 +245,7 @@ public class InventoryAddActivity extends BaseNewActivity {
     /**
      * 初始化扫码列表及其适配器
      */
-    private void initLoadingDialog() {
+    private void initCodeList() {
         scanList.clear();
         goodsAdapter = new CodeAdapter(this, scanList);
         lvScanGoods.setAdapter(goodsAdapter);

@@ -135,7 +135,7 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 	protected void onRestart () {
 		super.onRestart ();
 		showLoading ();
-		initLoadingDialog ();
+		requestData ();
 	}
 
 	@Override
@@ -150,11 +150,11 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 	@Override
 	protected void initData () {
 		showLoading ();
-		initLoadingDialog ();
+		requestData ();
 	}
 
 
-	private void initLoadingDialog(){
+	private void requestData(){
 		OkHttpUtils.post()
 				.url("https://api.example/precision/app/takeStock/taskDetail")
 				.addHeader("Content-Type", "application/json;charset=UTF-8")
@@ -348,7 +348,7 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 		refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				initLoadingDialog();
+				requestData();
 			}
 		});
 	}

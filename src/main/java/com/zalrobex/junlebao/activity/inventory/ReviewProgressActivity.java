@@ -63,14 +63,14 @@ public class ReviewProgressActivity extends BaseNewActivity {
     protected void initViews() {
         titleCenterTxt.setText("盘点进度");
         Intent intent = getIntent();
-        // initLoadingDialog sends planId, so it must be read here before initData issues the
+        // requestData sends planId, so it must be read here before initData issues the
         // request.
         planId = intent.getStringExtra("planId");
     }
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ReviewProgressActivity extends BaseNewActivity {
      * Shows the loading indicator before posting. Both callbacks hide it first, so it goes away on
      * success and on failure.
      */
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         OkHttpUtils
                 .post()

@@ -81,7 +81,7 @@ public class SupplementActivity extends BaseNewActivity {
         isLoadMore = false;
         pageIndex = 1;
         showLoading();
-        initLoadingDialog();
+        requestData();
     }
 
     @OnClick({R.id.title_left_img, R.id.title_right_txt})
@@ -113,7 +113,7 @@ public class SupplementActivity extends BaseNewActivity {
     @Override
     protected void initData() {
         showLoading();
-        initLoadingDialog();
+        requestData();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class SupplementActivity extends BaseNewActivity {
         startActivity(intent);
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         OkHttpUtils
                 .post()
                 .url("https://api.example/precision/app/takeStock/additionalRecordingList")
@@ -239,7 +239,7 @@ public class SupplementActivity extends BaseNewActivity {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             isLoadMore = false;
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         @Override
@@ -248,7 +248,7 @@ public class SupplementActivity extends BaseNewActivity {
             super.onRefreshLoadMore(materialRefreshLayout);
             isLoadMore = true;
             pageIndex++;
-            initLoadingDialog();
+            requestData();
         }
     }
 }

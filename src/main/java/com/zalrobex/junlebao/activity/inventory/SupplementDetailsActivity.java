@@ -125,7 +125,7 @@ public class SupplementDetailsActivity extends BaseNewActivity {
         // data and the views unchanged.
         if ("1".equals(inventoryDetailsBean.getState())) {
             data = inventoryDetailsBean.getData();
-            initLoadingDialog();
+            showDetails();
         } else {
             Log.e("TAG", "InventoryDetailsActivity processData()" + inventoryDetailsBean.getMsg());
             Toast.makeText(this, "inventoryDetailsBean.getMsg():" + inventoryDetailsBean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -136,7 +136,7 @@ public class SupplementDetailsActivity extends BaseNewActivity {
      * 根据状态处理不同界面
      */
     @SuppressLint("SetTextI18n")
-    private void initLoadingDialog() {
+    private void showDetails() {
         // Runs before the status switch, so the switch can still hide the apply text afterwards
         // (status "4" with resultStatus "1").
         updateApplyButton();

@@ -99,10 +99,10 @@ public class SupplementScanCodeActivity extends BaseNewActivity {
         // Any teardown in onDestroy should stay paired with this call.
         EventBus.getDefault().register(this);
         titleCenterTxt.setText("盘点补录");
-        initLoadingDialog();
+        initCodeList();
     }
 
-    private void initLoadingDialog() {
+    private void initCodeList() {
         // scanList is the list given to the adapter. Every change to it in this class is followed
         // by notifyDataSetChanged.
         adapter = new CodeAdapter(SupplementScanCodeActivity.this, scanList);

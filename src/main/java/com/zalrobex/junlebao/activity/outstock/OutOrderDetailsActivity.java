@@ -232,14 +232,14 @@ public class OutOrderDetailsActivity extends BaseNewActivity {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                initLoadingDialog();
+                                submitCancel();
                             }
                         }).show();
                 break;
         }
     }
 
-    private void initLoadingDialog() {
+    private void submitCancel() {
 
         showLoading();
 
@@ -387,7 +387,7 @@ public class OutOrderDetailsActivity extends BaseNewActivity {
     private void retryCancel() {
         // 以 status=1 再次提交取消
         cancelStatus = 1;
-        initLoadingDialog();
+        submitCancel();
     }
 
     private MaterialDialog successDialog;

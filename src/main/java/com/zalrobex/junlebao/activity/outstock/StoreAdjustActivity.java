@@ -142,7 +142,7 @@ public class StoreAdjustActivity extends BaseNewActivity {
     protected void initViews() {
         EventBus.getDefault().register(this);
         titleCenterTxt.setText("门店调货");
-        initLoadingDialog();
+        initCodeList();
         String type = getIntent().getStringExtra("scanType");
         // Store info is read only for scan type "11", the store-code scan started by imgbtn_scan.
         if ("11".equals(type)) {
@@ -208,7 +208,7 @@ public class StoreAdjustActivity extends BaseNewActivity {
         etChoosetarget.setText(storeName);
     }
 
-    private void initLoadingDialog() {
+    private void initCodeList() {
         codeAdapter = new CodeAdapter(StoreAdjustActivity.this, scanCodes);
         lvScanGoods.setAdapter(codeAdapter);
         updateScanCount();

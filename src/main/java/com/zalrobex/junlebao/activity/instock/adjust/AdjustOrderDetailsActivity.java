@@ -108,10 +108,10 @@ public class AdjustOrderDetailsActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         // Sends the stored cookie, the dealer id and the order number; a failure only logs and
         // toasts the exception message, leaving the views empty.
         OkHttpUtils.post().url("https://orders.example/precision/m/orders/get")

@@ -160,14 +160,14 @@ public class InAdjustActivity extends BaseNewActivity {
                 titleCenterTxt.setText("退货入库");
                 break;
         }
-        initLoadingDialog();
+        initOrderViews();
     }
 
     /**
      * 显示订单信息并初始化列表
      */
     @SuppressLint("SetTextI18n")
-    private void initLoadingDialog() {
+    private void initOrderViews() {
         //如果是整单出库。则隐藏待出库对账单
         if ("整单出库".equals(orderBean.getOutWayStr())) {
             llSearch.setVisibility(View.GONE);

@@ -58,7 +58,7 @@ public class InAdjustOrderActivity extends BaseNewActivity {
         super.onRestart();
         loadMore = false;
         pageIndex = 1;
-        initLoadingDialog();
+        requestData();
     }
 
     @Override
@@ -69,10 +69,10 @@ public class InAdjustOrderActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         OkHttpUtils.post()
                 .url("https://api.example/precision/m/orders/queryMySendedOrdersList")
@@ -168,7 +168,7 @@ public class InAdjustOrderActivity extends BaseNewActivity {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadMore = false;
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         @Override
@@ -176,7 +176,7 @@ public class InAdjustOrderActivity extends BaseNewActivity {
             super.onRefreshLoadMore(materialRefreshLayout);
             loadMore = true;
             pageIndex = pageIndex + 1;
-            initLoadingDialog();
+            requestData();
         }
     }
 }

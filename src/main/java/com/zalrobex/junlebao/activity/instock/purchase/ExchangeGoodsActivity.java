@@ -61,7 +61,7 @@ public class ExchangeGoodsActivity extends BaseNewActivity {
         super.onRestart();
         isLoadMore = false;
         pageNo = 1;
-        initLoadingDialog();
+        requestData();
     }
 
     @Override
@@ -72,10 +72,10 @@ public class ExchangeGoodsActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         OkHttpUtils
                 .post()
@@ -167,7 +167,7 @@ public class ExchangeGoodsActivity extends BaseNewActivity {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             isLoadMore = false;
             pageNo = 1;
-            initLoadingDialog();
+            requestData();
 
         }
 
@@ -177,7 +177,7 @@ public class ExchangeGoodsActivity extends BaseNewActivity {
             super.onRefreshLoadMore(materialRefreshLayout);
             isLoadMore = true;
             pageNo++;
-            initLoadingDialog();
+            requestData();
 
         }
     }

@@ -159,7 +159,7 @@ public class InPurchaseActivity extends BaseNewActivity {
 				titleCenterTxt.setText("入库");
 				break;
 		}
-		initLoadingDialog();
+		initOrderViews();
 	}
 
 	@Override
@@ -181,7 +181,7 @@ public class InPurchaseActivity extends BaseNewActivity {
 
 	//初始化页面显示
 	@SuppressLint("SetTextI18n")
-	private void initLoadingDialog() {
+	private void initOrderViews() {
 		// When the order went out as a whole, the delivery order search row is hidden.
 		if ("整单出库".equals(orderBean.getOutWayStr())) {
 			llSearch.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class InPurchaseOrderActivity extends BaseNewActivity {
     super.onRestart();
     isLoadMore = false;
     page = 1;
-    initLoadingDialog();
+    requestData();
   }
 
   @Override
@@ -65,11 +65,11 @@ public class InPurchaseOrderActivity extends BaseNewActivity {
 
   @Override
   protected void initData() {
-    initLoadingDialog();
+    requestData();
   }
 
   /** 显示加载框并请求订单列表 */
-  private void initLoadingDialog() {
+  private void requestData() {
     showLoading();
     OkHttpUtils.post()
         .url("https://server.example/precision/m/orders/queryMySendedOrdersList")
@@ -144,7 +144,7 @@ public class InPurchaseOrderActivity extends BaseNewActivity {
     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
       isLoadMore = false;
       page = 1;
-      initLoadingDialog();
+      requestData();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class InPurchaseOrderActivity extends BaseNewActivity {
       super.onRefreshLoadMore(materialRefreshLayout);
       isLoadMore = true;
       page++;
-      initLoadingDialog();
+      requestData();
     }
   }
 

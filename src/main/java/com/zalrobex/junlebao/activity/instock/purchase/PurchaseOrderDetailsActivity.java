@@ -62,11 +62,11 @@ public class PurchaseOrderDetailsActivity extends BaseNewActivity {
 
   @Override
   protected void initData() {
-    initLoadingDialog();
+    requestData();
   }
 
   /** 请求订单详情 */
-  private void initLoadingDialog() {
+  private void requestData() {
     OkHttpUtils.post()
         .url("https://server.example/precision/m/orders/get")
         .addHeader("Content-Type", "application/json;charset=UTF-8")

@@ -74,13 +74,13 @@ public class SalesReturnActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
     /**
      * 展示进度条并请求订单列表
      */
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         // Every request posts the current page and loadingMore as they stand, so callers must set
         // both before calling.
@@ -196,7 +196,7 @@ public class SalesReturnActivity extends BaseNewActivity {
         // Reloads page 1 each time the activity returns to the foreground.
         loadingMore = false;
         page = 1;
-        initLoadingDialog();
+        requestData();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class SalesReturnActivity extends BaseNewActivity {
             // it.
             loadingMore = false;
             page = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         // 上拉加载更多
@@ -225,7 +225,7 @@ public class SalesReturnActivity extends BaseNewActivity {
             // to 2.
             loadingMore = true;
             page++;
-            initLoadingDialog();
+            requestData();
         }
     }
 }

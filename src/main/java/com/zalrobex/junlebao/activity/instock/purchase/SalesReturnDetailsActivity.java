@@ -91,13 +91,13 @@ public class SalesReturnDetailsActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
     /**
      * 根据订单编号访问服务器请求数据
      */
-    private void initLoadingDialog() {
+    private void requestData() {
         // No loading indicator is shown. An error only toasts and logs, so the fields keep their
         // layout defaults.
         OkHttpUtils.post()

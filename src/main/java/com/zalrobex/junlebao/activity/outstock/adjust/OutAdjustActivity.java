@@ -153,13 +153,13 @@ public class OutAdjustActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        initOrderViews();
 
         confirmOut();
     }
 
     @SuppressLint("SetTextI18n")
-    private void initLoadingDialog() {
+    private void initOrderViews() {
         tvOrderid.setText("订单号：" + order.getNo());
         tvTarget.setText("出库目标：" + order.getBuyerUserName());
         tvScanTotalCount.setText("商品总数：");

@@ -63,7 +63,7 @@ public class OutAdjustOrderActivity extends BaseNewActivity {
         super.onRestart();
         loadingMore = false;
         page = 1;
-        initLoadingDialog();
+        requestData();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class OutAdjustOrderActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
 
@@ -83,7 +83,7 @@ public class OutAdjustOrderActivity extends BaseNewActivity {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             page = 1;
-            initLoadingDialog();
+            requestData();
 
         }
 
@@ -92,11 +92,11 @@ public class OutAdjustOrderActivity extends BaseNewActivity {
             super.onRefreshLoadMore(materialRefreshLayout);
             loadingMore = true;
             page += 1;
-            initLoadingDialog();
+            requestData();
         }
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
 
         OkHttpUtils.post().url("https://orders.example/precision/m/orders/queryMyRecievedOrdersList")

@@ -95,10 +95,10 @@ public class OutAdjustOrderDetailsActivity extends BaseNewActivity {
     @Override
     protected void initData() {
         showLoading();
-        initLoadingDialog();
+        requestData();
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         // 获取订单详情
         OkHttpUtils.post().url("https://orders.example/precision/m/orders/get")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")

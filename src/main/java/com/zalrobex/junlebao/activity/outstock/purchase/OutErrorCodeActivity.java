@@ -70,7 +70,7 @@ public class OutErrorCodeActivity extends BaseNewActivity {
                 break;
             case 3:
                 titleCenterTxt.setText("派单出库失败");
-                initLoadingDialog();
+                showSendOrderErrorList();
                 break;
             case 6:
                 titleCenterTxt.setText("出库失败");
@@ -102,7 +102,7 @@ public class OutErrorCodeActivity extends BaseNewActivity {
      * Fills the list from the errorCodes extra with SendOrderAdapter. It is used only for
      * deliverytype 3.
      */
-    private void initLoadingDialog() {
+    private void showSendOrderErrorList() {
 
         List errorCodes = (List) getIntent().getSerializableExtra("errorCodes");
         SendOrderAdapter adapter = new SendOrderAdapter(this, errorCodes);

@@ -81,7 +81,7 @@ public class OutExchangeGoodsActivity extends BaseNewActivity {
     @Override
     protected void initData() {
 
-        initLoadingDialog();
+        requestData();
 
     }
 
@@ -90,10 +90,10 @@ public class OutExchangeGoodsActivity extends BaseNewActivity {
         super.onRestart();
         loadingMore = false;
         page = 1;
-        initLoadingDialog();
+        requestData();
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         OkHttpUtils
                 .post()
@@ -204,7 +204,7 @@ public class OutExchangeGoodsActivity extends BaseNewActivity {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             page = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         // pull up: load the next page
@@ -214,7 +214,7 @@ public class OutExchangeGoodsActivity extends BaseNewActivity {
             loadingMore = true;
             // Incremented before the request, so page 1 becomes 2 on the first pull-up.
             page++;
-            initLoadingDialog();
+            requestData();
         }
     }
 }

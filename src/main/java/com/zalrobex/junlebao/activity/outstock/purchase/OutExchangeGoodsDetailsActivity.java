@@ -93,10 +93,10 @@ public class OutExchangeGoodsDetailsActivity extends BaseNewActivity {
         showLoading();
         // Shows the indicator before the request starts, so it is visible until onResponse or
         // onError hides it.
-        initLoadingDialog();
+        requestData();
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         // The order number from the intent goes in "no" and the stored dealer id goes in
         // "buyerUserId". The session cookie header comes from PreferenceStore.
         OkHttpUtils

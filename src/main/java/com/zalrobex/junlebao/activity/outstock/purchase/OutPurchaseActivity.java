@@ -125,7 +125,7 @@ public class OutPurchaseActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        initOrderViews();
         confirmOut();
     }
 
@@ -135,7 +135,7 @@ public class OutPurchaseActivity extends BaseNewActivity {
     }
 
     @SuppressLint("SetTextI18n")
-    private void initLoadingDialog() {
+    private void initOrderViews() {
         tvOrderid.setText("订单号：" + order.getNo());
         tvTarget.setText("出库目标：" + order.getBuyerUserName());
         tvScanTotalCount.setText("商品总数：");

@@ -70,7 +70,7 @@ public class OutPurchaseOrderActivity extends BaseNewActivity {
         super.onRestart();
         isLoadMore = false;
         page = 1;
-        initLoadingDialog();
+        requestData();
     }
 
     @Override
@@ -83,10 +83,10 @@ public class OutPurchaseOrderActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         OkHttpUtils.post().url("https://api.example/precision/m/orders/queryMyRecievedOrdersList")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
@@ -177,7 +177,7 @@ public class OutPurchaseOrderActivity extends BaseNewActivity {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             isLoadMore = false;
             page = 1; //  刷新时，设置页数为1
-            initLoadingDialog();
+            requestData();
         }
 
         @Override
@@ -185,7 +185,7 @@ public class OutPurchaseOrderActivity extends BaseNewActivity {
             super.onRefreshLoadMore(materialRefreshLayout);
             isLoadMore = true;
             page++;
-            initLoadingDialog();
+            requestData();
         }
     }
 }

@@ -96,10 +96,10 @@ public class OutPurchaseOrderDetailsActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         OkHttpUtils.post().url("https://api.example/precision/m/orders/get")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")

@@ -93,10 +93,10 @@ public class RedeployGoodsOrderDetailsActivity extends BaseNewActivity {
 
     @Override
     protected void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
 
         // The reply arrives asynchronously. Views are filled in the callback, and the loading
