@@ -114,7 +114,7 @@ public class InOrderDetailsActivity extends BaseNewActivity {
             public void onResponse(String response, int id) {
                 // The details are filled in before the loading dialog is hidden, so the screen is
                 // complete when the dialog goes away.
-                processData2(response);
+                processData(response);
                 hideLoading();
             }
 
@@ -127,7 +127,7 @@ public class InOrderDetailsActivity extends BaseNewActivity {
         });
     }
 
-    private void processData2(String response) {
+    private void processData(String response) {
         IntoVoucherDetailsBean intoVoucherDetailsBean = JSON.parseObject(response, IntoVoucherDetailsBean.class);
         // Only state "1" counts as success. Any other state shows the server's msg as a toast and
         // leaves the detail fields empty.

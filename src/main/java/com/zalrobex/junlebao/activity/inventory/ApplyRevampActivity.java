@@ -97,8 +97,7 @@ public class ApplyRevampActivity extends BaseNewActivity {
 
     private void submitApply() {
 
-        String url = "https://inventory-api.example/precision/app/pingku/apply";
-        OkHttpUtils.get().url(url)
+        OkHttpUtils.get().url("https://inventory-api.example/precision/app/pingku/apply")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("planId", taskId)

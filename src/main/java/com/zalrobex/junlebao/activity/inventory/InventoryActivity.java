@@ -86,8 +86,7 @@ public class InventoryActivity extends BaseNewActivity {
 
     private void requestData() {
 
-        String url = "https://inventory-api.example/precision/app/takeStock/taskList";
-        OkHttpUtils.post().url(url)
+        OkHttpUtils.post().url("https://inventory-api.example/precision/app/takeStock/taskList")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", PreferenceStore.getDealer().getOrgid())

@@ -81,7 +81,7 @@ public class InventoryAddActivity extends BaseNewActivity {
 
     private String taskId;
     private List<StringPair> scanList = new ArrayList<>();//扫码列表
-    private CodeAdapter goodsAdapter;//扫码列表适配器
+    private CodeAdapter codeAdapter;//扫码列表适配器
     private MaterialDialog endInventoryDialog;
     private MaterialDialog submitProgressDialog;
 
@@ -145,9 +145,9 @@ public class InventoryAddActivity extends BaseNewActivity {
                 startActivity(intent);
                 break;
             case R.id.btn_inventory_progress:
-                Intent intent1 = new Intent(InventoryAddActivity.this, ReviewProgressActivity.class);
-                intent1.putExtra("planId", taskId);
-                startActivity(intent1);
+                Intent progressIntent = new Intent(InventoryAddActivity.this, ReviewProgressActivity.class);
+                progressIntent.putExtra("planId", taskId);
+                startActivity(progressIntent);
                 break;
             case R.id.title_right_txt:
                 showEndInventoryDialog();
@@ -247,23 +247,23 @@ public class InventoryAddActivity extends BaseNewActivity {
      */
     private void initCodeList() {
         scanList.clear();
-        goodsAdapter = new CodeAdapter(this, scanList);
-        lvScanGoods.setAdapter(goodsAdapter);
+        codeAdapter = new CodeAdapter(this, scanList);
+        lvScanGoods.setAdapter(codeAdapter);
         updateScanCount();
     }
 
     @SuppressLint("SetTextI18n")
     private void updateScanCount() {
-        int bootCount = 0;
-        int soundCount = 0;
+        int boxCount = 0;
+        int canCount = 0;
         for (StringPair stringPair : scanList) {
             if ("箱码".equals(stringPair.getKey())) {
-                bootCount++;
+                boxCount++;
             } else if ("听码".equals(stringPair.getKey())) {
-                soundCount++;
+                canCount++;
             }
         }
-        tvScanTotalCount.setText("盘点总数：" + (bootCount == 0 ? "0箱" : (bootCount + "箱")) + (soundCount == 0 ? "0个" : (soundCount + "个")));
+        tvScanTotalCount.setText("盘点总数：" + (boxCount == 0 ? "0箱" : (boxCount + "箱")) + (canCount == 0 ? "0个" : (canCount + "个")));
     }
 
     /**
@@ -273,7 +273,7 @@ public class InventoryAddActivity extends BaseNewActivity {
     public void onHandleMessageEvent(CodeMessage messageEvent) {
         scanList.remove(messageEvent.getCode());
         updateScanCount();
-        goodsAdapter.notifyDataSetChanged();
+        codeAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -292,7 +292,7 @@ public class InventoryAddActivity extends BaseNewActivity {
             if (!flag) {
                 scanList.add(messageEvent);
                 updateScanCount();
-                goodsAdapter.notifyDataSetChanged();
+                codeAdapter.notifyDataSetChanged();
                 Toast.makeText(InventoryAddActivity.this, getResources().getString(R.string.scan_success), 0).show();
             }
         }
@@ -364,8 +364,7 @@ public class InventoryAddActivity extends BaseNewActivity {
 
     private void handleSubmitResponse(String response) {
         CheckAffirmBean resultBean = JSON.parseObject(response, CheckAffirmBean.class);
-        String json = JSON.toJSONString(resultBean);
-        PreferenceStore.saveString(MyApp.instance, "提交成功得到的进度", json);
+        PreferenceStore.saveString(MyApp.instance, "提交成功得到的进度", JSON.toJSONString(resultBean));
         if ("1".equals(resultBean.getState())) {
             //提交成功
             String message = resultBean.getMsg();
@@ -393,10 +392,10 @@ public class InventoryAddActivity extends BaseNewActivity {
     private void showSubmitResultDialog(String message, CheckAffirmBean.DataBean data) {
         View view = View.inflate(InventoryAddActivity.this, R.layout.review_progress_dialog, null);
         //找控件
-        ListView lv_progress = (ListView) view.findViewById(R.id.mlv_review_progress);
-        TextView tv_totalQuantity = (TextView) view.findViewById(R.id.tv_review_progress_total_goods);
-        TextView tv_successQuantity = (TextView) view.findViewById(R.id.tv_review_progress_already_submit_quantity);
-        TextView tv_msg = (TextView) view.findViewById(R.id.tv_succeed_msg);
+        ListView lv_progress = view.findViewById(R.id.mlv_review_progress);
+        TextView tv_totalQuantity = view.findViewById(R.id.tv_review_progress_total_goods);
+        TextView tv_successQuantity = view.findViewById(R.id.tv_review_progress_already_submit_quantity);
+        TextView tv_msg = view.findViewById(R.id.tv_succeed_msg);
         //赋值
         tv_totalQuantity.setText("商品总量：" + data.getInventoryOnline());
         tv_successQuantity.setText("已提交：" + data.getInventoryOffline());
@@ -422,7 +421,7 @@ public class InventoryAddActivity extends BaseNewActivity {
                         submitProgressDialog.dismiss();
                         scanList.clear();
                         updateScanCount();
-                        goodsAdapter.notifyDataSetChanged();
+                        codeAdapter.notifyDataSetChanged();
                     }
                 })
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
@@ -433,7 +432,7 @@ public class InventoryAddActivity extends BaseNewActivity {
                         finish();
                         scanList.clear();
                         updateScanCount();
-                        goodsAdapter.notifyDataSetChanged();
+                        codeAdapter.notifyDataSetChanged();
                     }
                 })
                 .build();

@@ -120,7 +120,7 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 	private String  statusText;
 	private String                         taskId;
 	private Intent jumpIntent;
-	private        MaterialDialog        revampDialog;
+	private        MaterialDialog        restartDialog;
 	private        MaterialDialog        endDialog;
 
 	private String actualInventory;
@@ -368,7 +368,7 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 
 
 			case R.id.btn_again://重新开始
-				revampDialog = new MaterialDialog.Builder(InventoryDetailsActivity.this)
+				restartDialog = new MaterialDialog.Builder(InventoryDetailsActivity.this)
 						.canceledOnTouchOutside (false).backgroundColorRes(R.color.white)
 						.titleGravity(GravityEnum.CENTER)
 						.titleColorRes(R.color.main_color)
@@ -390,11 +390,11 @@ public class InventoryDetailsActivity extends BaseNewActivity {
 						.onNegative(new MaterialDialog.SingleButtonCallback() {
 							@Override
 							public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-										revampDialog.dismiss();
+										restartDialog.dismiss();
 							}
 						})
 						.build();
-				revampDialog.show();
+				restartDialog.show();
 				break;
 		}
 	}

@@ -245,10 +245,10 @@ public class InventoryResultActivity extends BaseNewActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         hideLoading();
-                        parseAgainResult(response);
+                        parseConfirmResult(response);
                     }
 
-                    private void parseAgainResult(String response) {
+                    private void parseConfirmResult(String response) {
                         CheckAffirmBean bean = JSON.parseObject(response, CheckAffirmBean.class);
                         if ("1".equals(bean.getState())) {
                             intent = new Intent(InventoryResultActivity.this, InventoryActivity.class);

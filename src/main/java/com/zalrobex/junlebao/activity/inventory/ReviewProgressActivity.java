@@ -95,8 +95,7 @@ public class ReviewProgressActivity extends BaseNewActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        String r = (String) response;
-                        handleResponse(r, id);
+                        handleResponse(response, id);
                     }
 
                     @Override

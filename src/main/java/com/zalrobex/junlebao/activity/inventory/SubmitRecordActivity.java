@@ -73,8 +73,7 @@ public class SubmitRecordActivity extends BaseNewActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        String r = (String) response;
-                        handleResponse(r, id);
+                        handleResponse(response, id);
                     }
 
                     @Override

@@ -164,8 +164,7 @@ public class SupplementActivity extends BaseNewActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        String r = (String) response;
-                        handleResponse(r, id);
+                        handleResponse(response, id);
                     }
 
                     @Override

@@ -141,17 +141,17 @@ public class SupplementScanCodeActivity extends BaseNewActivity {
     private void updateScanCount() {
         // Keys other than the two labels count toward neither total. Example: 3 box codes and no
         // can codes give "商品总数：3箱0个".
-        int boxNum = 0, noteNum = 0;
+        int boxNum = 0, canNum = 0;
         for (StringPair pair : scanList) {
             if ("箱码".equals(pair.getKey())) {
                 boxNum++;
             } else if ("听码".equals(pair.getKey())) {
-                noteNum++;
+                canNum++;
             }
         }
         tvScanTotalCount.setText("商品总数："
                 + (boxNum == 0 ? "0箱" : boxNum + "箱")
-                + (noteNum == 0 ? "0个" : noteNum + "个"));
+                + (canNum == 0 ? "0个" : canNum + "个"));
     }
 
     //EventBus:StringPair
@@ -303,7 +303,7 @@ public class SupplementScanCodeActivity extends BaseNewActivity {
                     .build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
-                    handleResponse((String) response, id);
+                    handleResponse(response, id);
                 }
 
                 @Override
@@ -324,17 +324,17 @@ public class SupplementScanCodeActivity extends BaseNewActivity {
 
 
     private void processResponse(String json) {
-        SupplementBean json0 = JSON.parseObject(json, SupplementBean.class);
+        SupplementBean supplementBean = JSON.parseObject(json, SupplementBean.class);
         // States "1" and "5" close the screen after the message; "6" goes on to InventoryActivity;
         // any other state keeps the screen open. Every branch clears the AppConfig selections at
         // once and empties scanList when the dialog button is tapped. After any reply the user
         // must scan again.
-        if ("1".equals(json0.getState()) || "5".equals(json0.getState())) {
+        if ("1".equals(supplementBean.getState()) || "5".equals(supplementBean.getState())) {
             AppConfig.selectedItems.clear();
             AppConfig.pendingItems.clear();
             //提示框
             buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
-                    .content(json0.getMsg())
+                    .content(supplementBean.getMsg())
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -346,12 +346,12 @@ public class SupplementScanCodeActivity extends BaseNewActivity {
                         }
                     })
                     .build().show();
-        }else if ("6".equals(json0.getState())){
+        }else if ("6".equals(supplementBean.getState())){
             AppConfig.selectedItems.clear();
             AppConfig.pendingItems.clear();
             //提示框
             buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
-                    .content(json0.getMsg())
+                    .content(supplementBean.getMsg())
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -368,9 +368,9 @@ public class SupplementScanCodeActivity extends BaseNewActivity {
         }else {
             AppConfig.selectedItems.clear();
             AppConfig.pendingItems.clear();
-            Log.e("TAG", "SupplementScanCodeActivity processData()" + json0.getMsg());
+            Log.e("TAG", "SupplementScanCodeActivity processData()" + supplementBean.getMsg());
             buildDialog("提示", R.drawable.icon_dlg_err, "确定", "")
-                    .content(json0.getMsg())
+                    .content(supplementBean.getMsg())
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {

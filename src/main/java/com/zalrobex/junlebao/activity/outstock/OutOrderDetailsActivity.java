@@ -127,13 +127,13 @@ public class OutOrderDetailsActivity extends BaseNewActivity {
                     @Override
                     public void onResponse(String s, int i) {
                         hideLoading();
-                        processData3(s);
+                        processData(s);
                     }
                 });
 
     }
 
-    private void processData3(String s) {
+    private void processData(String s) {
 
         OutVoucherDetailsBean outVoucherDetailsBean = JSON.parseObject(s, OutVoucherDetailsBean.class);
 

@@ -150,8 +150,7 @@ public class AdjustOrderDetailsActivity extends BaseNewActivity {
     @SuppressLint("SetTextI18n")
     private void showDetails(final List<PurchaseOrderDetailsBean.DataBean> orderDetailList) {
         // Every field comes from the first entry; any further entries are ignored.
-        String orderid = orderDetailList.get(0).getNo();
-        tvOrderid.setText(orderid);
+        tvOrderid.setText(orderDetailList.get(0).getNo());
 
         tvStatus.setText(orderDetailList.get(0).getStatusStr());
         tvDate.setText(orderDetailList.get(0).getCreateDateYmdHMS());

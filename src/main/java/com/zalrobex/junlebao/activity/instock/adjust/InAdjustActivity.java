@@ -463,18 +463,18 @@ public class InAdjustActivity extends BaseNewActivity {
 
     @SuppressLint("SetTextI18n")
     private void processCheckResult(String response) {
-        VerifyOutStorageOrderIdBean orderBean = JSON.parseObject(response, VerifyOutStorageOrderIdBean.class);
-        if ("1".equals(orderBean.getState())) {
+        VerifyOutStorageOrderIdBean verifyBean = JSON.parseObject(response, VerifyOutStorageOrderIdBean.class);
+        if ("1".equals(verifyBean.getState())) {
             verified = true;
-            VerifyOutStorageOrderIdBean.DataBean data = orderBean.getData();
+            VerifyOutStorageOrderIdBean.DataBean data = verifyBean.getData();
             List<VerifyOutStorageOrderIdBean.DataBean.GoodslistBean> goodslist = data.getGoodslist();
             int totalcount = data.getTotalcount();
             VerifyOutStorageGoodsAdapter adapter = new VerifyOutStorageGoodsAdapter(this, goodslist);
             lvWaitgoods.setAdapter(adapter);
             tvWaittotalcount.setText("待入库总数：" + totalcount + AppConfig.unit);
         } else {
-            Log.e("TAG", "InPurchaseActivity processData()" + orderBean.getMsg());
-            Toast.makeText(this, orderBean.getMsg(), Toast.LENGTH_SHORT).show();
+            Log.e("TAG", "InPurchaseActivity processData()" + verifyBean.getMsg());
+            Toast.makeText(this, verifyBean.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 

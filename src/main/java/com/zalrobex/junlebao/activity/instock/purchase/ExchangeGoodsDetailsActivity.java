@@ -130,8 +130,7 @@ public class ExchangeGoodsDetailsActivity extends BaseNewActivity {
     @SuppressLint("SetTextI18n")
     private void fillDetails(List<PurchaseOrderDetailsBean.DataBean> list) {
 
-        String no1 = list.get(0).getNo();
-        tvOrderid.setText(no1);
+        tvOrderid.setText(list.get(0).getNo());
         tvStatus.setText(list.get(0).getStatusStr());
         tvDate.setText(list.get(0).getCreateDateYmdHMS());
         tvPurchaser.setText(list.get(0).getBuyerUserName());

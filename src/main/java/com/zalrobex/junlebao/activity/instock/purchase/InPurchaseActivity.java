@@ -582,9 +582,9 @@ public class InPurchaseActivity extends BaseNewActivity {
 		}
 		// The server receives "0" as the reason until PartInputWarehouseActivity returns a
 		// non-empty cause.
-		String str = "0";
+		String reasonParam = "0";
 		if (!TextUtils.isEmpty(reason)) {
-			str = reason;
+			reasonParam = reason;
 		}
 		showLoading();
 		OkHttpUtils
@@ -598,7 +598,7 @@ public class InPurchaseActivity extends BaseNewActivity {
 				.addParams("data", joinScannedCodes())
 				.addParams("submittype", submitType + "")
 				.addParams("status", resultType + "")
-				.addParams("reason", str)
+				.addParams("reason", reasonParam)
 				.addParams("deliveryorderid", deliveryOrderId)
 				.build()
 				.execute(new StringCallback() {

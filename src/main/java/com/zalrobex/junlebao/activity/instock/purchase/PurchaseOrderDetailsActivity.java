@@ -105,8 +105,7 @@ public class PurchaseOrderDetailsActivity extends BaseNewActivity {
   /** 填充数据 */
   @SuppressLint("SetTextI18n")
   private void fillViews(List<PurchaseOrderDetailsBean.DataBean> list) {
-    String no = list.get(0).getNo();
-    tvOrderid.setText(no);
+    tvOrderid.setText(list.get(0).getNo());
     tvStatus.setText(list.get(0).getStatusStr());   // 状态
     tvDate.setText(list.get(0).getCreateDateYmdHMS());
     tvPurchaser.setText(list.get(0).getBuyerOrgName()); // 采购人
@@ -123,8 +122,8 @@ public class PurchaseOrderDetailsActivity extends BaseNewActivity {
     /** 历史单据 */
     List<PurchaseOrderDetailsBean.DataBean.InsBean> ins = list.get(0).getIns();
     if (ins != null){
-      OrderHistoryAdapter adapter1 = new OrderHistoryAdapter(this, ins, 0);
-      lvHistory.setAdapter(adapter1);
+      OrderHistoryAdapter historyAdapter = new OrderHistoryAdapter(this, ins, 0);
+      lvHistory.setAdapter(historyAdapter);
     }else{
       lvHistory.setVisibility(View.GONE);
     }

@@ -150,9 +150,7 @@ public class SalesReturnDetailsActivity extends BaseNewActivity {
      */
     @SuppressLint("SetTextI18n")
     private void fillOrderInfo(List<PurchaseOrderDetailsBean.DataBean> detailList) {
-        String num = detailList.get(0).getNo();
-
-        tvOrderid.setText(num);                                                             //订单号
+        tvOrderid.setText(detailList.get(0).getNo());                                       //订单号
         tvStatus.setText(detailList.get(0).getStatusStr());                                 //状态
         tvDate.setText(detailList.get(0).getCreateDateYmdHMS());                            //日期
         tvPurchaser.setText(detailList.get(0).getBuyerUserName());                          //采购人

@@ -318,12 +318,12 @@ public class OutAdjustActivity extends BaseNewActivity {
     @SuppressLint("SetTextI18n")
     private void showSuccessDialog() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_out_success, null);
-        TextView tvOrderid = (TextView) contentView.findViewById(R.id.dlg_tv_orderid);
-        TextView tvDate = (TextView) contentView.findViewById(R.id.dlg_tv_date);
-        TextView tvGoodscount = (TextView) contentView.findViewById(R.id.dlg_tv_goodscount);
-        TextView tvTarget = (TextView) contentView.findViewById(R.id.dlg_tv_target);
-        TextView tvDeliverymode = (TextView) contentView.findViewById(R.id.dlg_tv_deliverymode);
-        TextView tvStatus = (TextView) contentView.findViewById(R.id.dlg_tv_status);
+        TextView tvOrderid = contentView.findViewById(R.id.dlg_tv_orderid);
+        TextView tvDate = contentView.findViewById(R.id.dlg_tv_date);
+        TextView tvGoodscount = contentView.findViewById(R.id.dlg_tv_goodscount);
+        TextView tvTarget = contentView.findViewById(R.id.dlg_tv_target);
+        TextView tvDeliverymode = contentView.findViewById(R.id.dlg_tv_deliverymode);
+        TextView tvStatus = contentView.findViewById(R.id.dlg_tv_status);
 
         tvOrderid.setText("出库单号：" + outOrderId);
         tvDate.setText("出库时间：" + outDate);

@@ -108,7 +108,7 @@ public class OutAdjustOrderActivity extends BaseNewActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                handleResponse((String) response, id);
+                handleResponse(response, id);
             }
 
             @Override

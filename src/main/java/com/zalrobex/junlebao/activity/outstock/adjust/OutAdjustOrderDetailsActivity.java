@@ -108,7 +108,7 @@ public class OutAdjustOrderDetailsActivity extends BaseNewActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                handleResponse((String) response, id);
+                handleResponse(response, id);
             }
 
             @Override
@@ -139,8 +139,7 @@ public class OutAdjustOrderDetailsActivity extends BaseNewActivity {
 
     @SuppressLint("SetTextI18n")
     private void bindOrderDetails(List<PurchaseOrderDetailsBean.DataBean> dataBean) {
-        final String orderNum = dataBean.get(0).getNo();
-        tvOrderid.setText(orderNum);
+        tvOrderid.setText(dataBean.get(0).getNo());
         tvStatus.setText(dataBean.get(0).getStatusStr());
         tvDate.setText(dataBean.get(0).getCreateDateYmdHMS());
         tvCreater.setText(dataBean.get(0).getCreateUserName());

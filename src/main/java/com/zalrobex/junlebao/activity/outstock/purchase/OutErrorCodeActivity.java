@@ -48,10 +48,10 @@ public class OutErrorCodeActivity extends BaseNewActivity {
         // This is -1 when the caller passes no deliverytype. Values 0, 1, 2, 6 and 7 show the list
         // with OutErrorCodeAdapter, and 3 uses SendOrderAdapter. Any other value only sets the
         // title and leaves the list without an adapter.
-        int extra = getIntent().getIntExtra("deliverytype", -1);
+        int deliveryType = getIntent().getIntExtra("deliverytype", -1);
 
-        Log.e("TAG", "OutErrorCodeActivity onCreate(000000)" + extra);
-        switch (extra) {
+        Log.e("TAG", "OutErrorCodeActivity onCreate(000000)" + deliveryType);
+        switch (deliveryType) {
             case 0:
                 //出库失败列表
                 titleCenterTxt.setText("出库失败");

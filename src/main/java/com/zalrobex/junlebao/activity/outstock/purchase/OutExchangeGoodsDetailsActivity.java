@@ -145,8 +145,7 @@ public class OutExchangeGoodsDetailsActivity extends BaseNewActivity {
     private void showOrderDetails(List<PurchaseOrderDetailsBean.DataBean> purchaseOrders) {
         // Only the first entry of the returned list is displayed; any further entries are ignored
         // here.
-        String no = purchaseOrders.get(0).getNo();
-        tvOrderid.setText(no);
+        tvOrderid.setText(purchaseOrders.get(0).getNo());
         tvStatus.setText(purchaseOrders.get(0).getStatusStr());
         tvDate.setText(purchaseOrders.get(0).getCreateDateYmdHMS());
         tvPurchaser.setText(purchaseOrders.get(0).getBuyerUserName());

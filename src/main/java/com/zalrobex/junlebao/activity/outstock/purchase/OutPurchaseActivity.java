@@ -262,7 +262,7 @@ public class OutPurchaseActivity extends BaseNewActivity {
                 break;
 
             case R.id.btn_add: // 添加到列表
-                submitInputCode();
+                addInputCode();
                 break;
 
             case R.id.btn_submitNumber: // 提交接口
@@ -275,7 +275,7 @@ public class OutPurchaseActivity extends BaseNewActivity {
     /**
      * 提交文本框输入的数码，箱码和听码都要做处理
      */
-    private void submitInputCode() {
+    private void addInputCode() {
         String code = etAdd.getText().toString().trim();
         if (!TextUtils.isEmpty(code)) {
             if (CodeValidator.isValidNumericCode(code)) {
@@ -355,9 +355,8 @@ public class OutPurchaseActivity extends BaseNewActivity {
 
     private void confirmOut() {
         showLoading();
-        String url = "https://app-server.example/precision/m/orders/confirmOut";
         OkHttpUtils.post()
-                .url(url)
+                .url("https://app-server.example/precision/m/orders/confirmOut")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("sellerOrgId", order.getSellerOrgId())
@@ -400,9 +399,8 @@ public class OutPurchaseActivity extends BaseNewActivity {
             return;
         }
 
-        String url = "https://app-server.example/precision/app/delivery/submitCodes";
         OkHttpUtils.post()
-                .url(url)
+                .url("https://app-server.example/precision/app/delivery/submitCodes")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .addHeader("cookie", PreferenceStore.getCookie())
                 .addParams("dealerid", order.getSellerOrgId())

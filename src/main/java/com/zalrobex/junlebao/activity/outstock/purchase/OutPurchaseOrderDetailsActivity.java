@@ -135,8 +135,7 @@ public class OutPurchaseOrderDetailsActivity extends BaseNewActivity {
 
     @SuppressLint("SetTextI18n")
     private void fillDetails(List<PurchaseOrderDetailsBean.DataBean> dataList) {
-        String no = dataList.get(0).getNo();
-        tvOrderid.setText(no);
+        tvOrderid.setText(dataList.get(0).getNo());
         tvStatus.setText(dataList.get(0).getStatusStr());
         tvDate.setText(dataList.get(0).getCreateDateYmdHMS());
         tvPurchaser.setText(dataList.get(0).getBuyerOrgName());

@@ -118,7 +118,7 @@ public class RedeployGoodsOrderDetailsActivity extends BaseNewActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        handleResponse((String) response, id);
+                        handleResponse(response, id);
                     }
 
                     public void handleResponse(String response, int id) {
@@ -150,8 +150,7 @@ public class RedeployGoodsOrderDetailsActivity extends BaseNewActivity {
      */
     @SuppressLint("SetTextI18n")
     private void fillOrderViews(List<PurchaseOrderDetailsBean.DataBean> orderDataList) {
-        String orderid = orderDataList.get(0).getNo();
-        tvOrderid.setText(orderid);
+        tvOrderid.setText(orderDataList.get(0).getNo());
         tvStatus.setText(orderDataList.get(0).getStatusStr());
         tvDate.setText(orderDataList.get(0).getCreateDateYmdHMS());
         tvPurchaser.setText(orderDataList.get(0).getBuyerOrgName());
