@@ -60,7 +60,7 @@ public class IScanActivity extends BaseActivity {
         setContentView(R.layout.activity_iscan);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        initLoadingDialog();
+        initWorkState();
         initScanner();
 
         //清空扫码
@@ -83,7 +83,7 @@ public class IScanActivity extends BaseActivity {
         releaseScanner();
     }
 
-    private void initLoadingDialog() {
+    private void initWorkState() {
 
         workState = getIntent().getStringExtra("workstate");
         switch (workState) {

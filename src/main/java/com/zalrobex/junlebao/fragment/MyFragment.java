@@ -120,7 +120,7 @@ public class MyFragment extends BaseFragment {
                 break;
             // Logout is not immediate; it waits for confirmation in the dialog.
             case R.id.btn_exit:
-                initLoadingDialog();
+                showLogoutDialog();
                 break;
         }
     }
@@ -128,7 +128,7 @@ public class MyFragment extends BaseFragment {
     /**
      * 退出登录确认Dialog
      */
-    private void initLoadingDialog() {
+    private void showLogoutDialog() {
         // Logout happens only inside the callback passed to onPositive(...) below; nothing else in this
         // dialog clears the session.
         new MaterialDialog.Builder(getActivity())

@@ -81,10 +81,10 @@ public class StoreFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         if (TextUtils.isEmpty(searchKeyword)){
             searchKeyword="";
         }
@@ -190,14 +190,14 @@ public class StoreFragment extends BaseFragment {
                     Toast.makeText(context, "请输入要搜索的名称", Toast.LENGTH_SHORT).show();
                 }
 
-                initLoadingDialog();
+                requestData();
                 break;
             case R.id.tv_cancel:
                 etSearch.setText("");
                 searchKeyword = InputTextUtils.getTrimmedText(etSearch);
                 pageIndex = 1;
                 loadingMore = false;
-                initLoadingDialog();
+                requestData();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -214,7 +214,7 @@ public class StoreFragment extends BaseFragment {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             pageIndex=1;
-            initLoadingDialog();
+            requestData();
         }
 
         @Override
@@ -222,7 +222,7 @@ public class StoreFragment extends BaseFragment {
             super.onRefreshLoadMore(materialRefreshLayout);
             loadingMore = true;
             pageIndex++;
-            initLoadingDialog();
+            requestData();
         }
     }
 

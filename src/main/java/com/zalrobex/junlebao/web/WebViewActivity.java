@@ -56,7 +56,7 @@ public class WebViewActivity extends BaseNewActivity {
         settings.setSupportZoom(false);
         settings.setUseWideViewPort(true);
 
-        initLoadingDialog();
+        syncCookies();
 
         webview.loadUrl(url);
         // 设置不用系统浏览器打开,直接显示在当前Webview
@@ -93,7 +93,7 @@ public class WebViewActivity extends BaseNewActivity {
     protected void initListeners() {
     }
 
-    private void initLoadingDialog() {
+    private void syncCookies() {
         CookieSyncManager.createInstance(this);  //Create a singleton CookieSyncManager within a context
         CookieManager cookieManager = CookieManager.getInstance(); // the singleton CookieManager instance
         cookieManager.setAcceptCookie(true);// 允许cookies

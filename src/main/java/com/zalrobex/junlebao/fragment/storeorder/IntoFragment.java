@@ -63,10 +63,10 @@ public class IntoFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         OkHttpUtils
                 .post()
@@ -160,7 +160,7 @@ public class IntoFragment extends BaseFragment {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             isLoadMore = false;
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         @Override
@@ -168,7 +168,7 @@ public class IntoFragment extends BaseFragment {
             super.onRefreshLoadMore(materialRefreshLayout);
             isLoadMore = true;
             pageIndex++;
-            initLoadingDialog();
+            requestData();
         }
     }
 }

@@ -57,10 +57,10 @@ public class OutFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         OkHttpUtils
                 .post()
@@ -159,7 +159,7 @@ public class OutFragment extends BaseFragment {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             isLoadMore = false;
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         @Override
@@ -167,7 +167,7 @@ public class OutFragment extends BaseFragment {
             super.onRefreshLoadMore(materialRefreshLayout);
             isLoadMore = true;
             pageIndex++;
-            initLoadingDialog();
+            requestData();
         }
     }
 }

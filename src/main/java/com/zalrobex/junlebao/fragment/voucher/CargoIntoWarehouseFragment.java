@@ -66,7 +66,7 @@ public class CargoIntoWarehouseFragment extends BaseFragment {
     /**
      * 网络请求得到的Json字符串
      */
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         // This posts to the same endpoint as PurchaseIntoWarehouseFragment. Only receivingtype
         // differs: 1 here and 0 there.
@@ -178,7 +178,7 @@ public class CargoIntoWarehouseFragment extends BaseFragment {
         // This runs on every resume and reloads the first page, replacing the list.
         loadingMore = false;
         pageIndex = 1;
-        initLoadingDialog();
+        requestData();
     }
 
     /**
@@ -189,7 +189,7 @@ public class CargoIntoWarehouseFragment extends BaseFragment {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         @Override
@@ -199,7 +199,7 @@ public class CargoIntoWarehouseFragment extends BaseFragment {
             // first page, pageIndex becomes 2.
             loadingMore = true;
             pageIndex++;
-            initLoadingDialog();
+            requestData();
         }
     }
 }

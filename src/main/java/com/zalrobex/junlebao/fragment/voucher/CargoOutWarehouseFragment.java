@@ -70,7 +70,7 @@ public class CargoOutWarehouseFragment extends BaseFragment {
     /**
      * 获得服务器的数据
      */
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         OkHttpUtils.post()
                 .url("https://server.example/precision/app/dealerDelivery/billList")
@@ -179,7 +179,7 @@ public class CargoOutWarehouseFragment extends BaseFragment {
         // This runs on every resume and reloads the first page, replacing the list.
         loadingMore = false;
         pageIndex = 1;
-        initLoadingDialog();
+        requestData();
     }
 
     /**
@@ -190,7 +190,7 @@ public class CargoOutWarehouseFragment extends BaseFragment {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         @Override
@@ -200,7 +200,7 @@ public class CargoOutWarehouseFragment extends BaseFragment {
             // first page, pageIndex becomes 2.
             loadingMore = true;
             pageIndex++;
-            initLoadingDialog();
+            requestData();
         }
     }
 }

@@ -63,7 +63,7 @@ public class PurchaseIntoWarehouseFragment extends BaseFragment {
         refresh.setMaterialRefreshListener(new RefreshListener());
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         // This posts to the same endpoint as CargoIntoWarehouseFragment. Only receivingtype
         // differs: 0 here and 1 there.
@@ -169,7 +169,7 @@ public class PurchaseIntoWarehouseFragment extends BaseFragment {
         // This runs on every resume and reloads from the first page, replacing the list.
         loadingMore = false;
         pageIndex = 1;
-        initLoadingDialog();
+        requestData();
     }
 
     /**
@@ -180,7 +180,7 @@ public class PurchaseIntoWarehouseFragment extends BaseFragment {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         @Override
@@ -190,7 +190,7 @@ public class PurchaseIntoWarehouseFragment extends BaseFragment {
             // becomes 2.
             loadingMore = true;
             pageIndex++;
-            initLoadingDialog();
+            requestData();
         }
     }
 }

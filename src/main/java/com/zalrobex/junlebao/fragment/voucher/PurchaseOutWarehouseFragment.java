@@ -68,7 +68,7 @@ public class PurchaseOutWarehouseFragment extends BaseFragment {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         @Override
@@ -76,11 +76,11 @@ public class PurchaseOutWarehouseFragment extends BaseFragment {
             super.onRefreshLoadMore(materialRefreshLayout);
             loadingMore = true;
             pageIndex = pageIndex + 1;
-            initLoadingDialog();
+            requestData();
         }
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
 
         String url = "https://api.example/precision/app/dealerDelivery/billList";
@@ -164,6 +164,6 @@ public class PurchaseOutWarehouseFragment extends BaseFragment {
         super.onResume();
         loadingMore = false;
         pageIndex = 1;
-        initLoadingDialog();
+        requestData();
     }
 }

@@ -69,7 +69,7 @@ public class SendOrdersOutWarehouseFragment extends BaseFragment {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadingMore = false;
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         @Override
@@ -77,11 +77,11 @@ public class SendOrdersOutWarehouseFragment extends BaseFragment {
             super.onRefreshLoadMore(materialRefreshLayout);
             loadingMore = true;
             pageIndex = pageIndex + 1;
-            initLoadingDialog();
+            requestData();
         }
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
 
         String url = "https://api.example/precision/app/dealerDelivery/billList";
@@ -166,6 +166,6 @@ public class SendOrdersOutWarehouseFragment extends BaseFragment {
         super.onResume();
         loadingMore = false;
         pageIndex = 1;
-        initLoadingDialog();
+        requestData();
     }
 }

@@ -60,7 +60,7 @@ public class CompletedStatementFragment extends BaseFragment {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadMore = false;
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         @Override
@@ -68,7 +68,7 @@ public class CompletedStatementFragment extends BaseFragment {
             super.onRefreshLoadMore(materialRefreshLayout);
             loadMore = true;
             pageIndex += 1;
-            initLoadingDialog();
+            requestData();
         }
     }
 
@@ -80,10 +80,10 @@ public class CompletedStatementFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         OkHttpUtils.post()
                 .url("https://api.example/precision/app/integral/wallet/settlementorder")

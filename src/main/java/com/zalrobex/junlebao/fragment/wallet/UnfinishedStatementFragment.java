@@ -70,7 +70,7 @@ public class UnfinishedStatementFragment extends BaseFragment {
         public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             loadMore = false;
             pageIndex = 1;
-            initLoadingDialog();
+            requestData();
         }
 
         @Override
@@ -78,7 +78,7 @@ public class UnfinishedStatementFragment extends BaseFragment {
             super.onRefreshLoadMore(materialRefreshLayout);
             loadMore = true;
             pageIndex += 1;
-            initLoadingDialog();
+            requestData();
         }
     }
 
@@ -90,10 +90,10 @@ public class UnfinishedStatementFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        initLoadingDialog();
+        requestData();
     }
 
-    private void initLoadingDialog() {
+    private void requestData() {
         showLoading();
         OkHttpUtils.post()
                 .url("https://api.example/precision/app/integral/wallet/settlementorder")
