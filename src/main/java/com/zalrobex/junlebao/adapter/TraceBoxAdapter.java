@@ -86,9 +86,9 @@ class TraceBoxAdapter extends RecyclerView.Adapter {
             // A new TraceBarAdapter and layout manager are set on every bind. A recycled holder
             // therefore never shows the previous item's records.
             tvProductName.setText("听码：" + voListBeanX.getBarcode());
-            TraceBarAdapter productAdapter = new TraceBarAdapter(context, voListBeanX.getVoList());
+            TraceBarAdapter barAdapter = new TraceBarAdapter(context, voListBeanX.getVoList());
             rvTraceBar.setLayoutManager(new LinearLayoutManager(context));
-            rvTraceBar.setAdapter(productAdapter);
+            rvTraceBar.setAdapter(barAdapter);
         }
     }
 }

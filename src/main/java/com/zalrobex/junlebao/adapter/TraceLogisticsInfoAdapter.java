@@ -32,8 +32,8 @@ public class TraceLogisticsInfoAdapter extends BaseHolderAdapter {
         fillHolder((ViewHolder) holder, (TraceDetailsBean.DataBean.VoListBeanXX.VoListBeanX.VoListBean) item);
     }
 
-    protected ViewHolder createViewHolder(View me) {
-        return new ViewHolder(me);
+    protected ViewHolder createViewHolder(View itemView) {
+        return new ViewHolder(itemView);
     }
 
     /**

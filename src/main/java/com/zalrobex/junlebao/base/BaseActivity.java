@@ -57,7 +57,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         x.view().inject(this);
         initLoadingDialog();
-        requestBasicJurisdiction();
+        requestBasicPermissions();
     }
 
     /**
@@ -317,7 +317,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @pub.devrel.easypermissions.AfterPermissionGranted(110)
-    private void requestBasicJurisdiction() {
+    private void requestBasicPermissions() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
 

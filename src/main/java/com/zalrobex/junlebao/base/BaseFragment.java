@@ -56,7 +56,7 @@ public abstract class BaseFragment extends Fragment {
         initLoadingDialog();
         initData();
         initListeners();
-        requestBasicJurisdiction();
+        requestBasicPermissions();
     }
 
     @LayoutRes
@@ -99,7 +99,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @AfterPermissionGranted(110)
-    private void requestBasicJurisdiction() {
+    private void requestBasicPermissions() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
 

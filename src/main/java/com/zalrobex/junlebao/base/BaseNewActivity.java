@@ -48,7 +48,7 @@ public abstract class BaseNewActivity extends AppCompatActivity {
         initData();
         initListeners();
         // Runs last, after all subclass setup.
-        requestBasicJurisdiction();
+        requestBasicPermissions();
     }
 
     @Override
@@ -150,13 +150,13 @@ public abstract class BaseNewActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Hands every permission result, including code 110 from requestBasicJurisdiction, to EasyPermissions
+        // Hands every permission result, including code 110 from requestBasicPermissions, to EasyPermissions
         // along with this activity.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @AfterPermissionGranted(110)
-    private void requestBasicJurisdiction() {
+    private void requestBasicPermissions() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
 

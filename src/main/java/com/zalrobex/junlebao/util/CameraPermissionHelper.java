@@ -14,12 +14,12 @@ import com.lanletix.IScanActivity;
 import com.zalrobex.junlebao.base.MyApp;
 
 public class CameraPermissionHelper implements ActivityCompat.OnRequestPermissionsResultCallback {
-    public static void openScanner(Context context, String ActivityType) {
+    public static void openScanner(Context context, String workState) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CAMERA}, 0x77);
         } else {
             Intent intent = new Intent(context, IScanActivity.class);
-            intent.putExtra("workstate", ActivityType);
+            intent.putExtra("workstate", workState);
             context.startActivity(intent);
         }
     }

@@ -12,7 +12,7 @@ public class FileDeleteUtils {
 	 * @return 删除成功返回 true，否则返回 false。
 	 */
 	@SuppressWarnings("unused")
-	public static boolean delete2(String filePath) {
+	public static boolean delete(String filePath) {
 		// 删除成功，则返回true；如果删除失败，也返回false。
 		boolean flag = false;
 		File file = new File(filePath);
@@ -23,9 +23,9 @@ public class FileDeleteUtils {
 		} else {
 			// 判断是否为文件
 			if (file.isFile()) {  // 为文件时调用删除文件方法
-				return deleteFile2(filePath);
+				return deleteFile(filePath);
 			} else {  // 为目录时调用删除目录方法
-				return deleteDirectory2(filePath);
+				return deleteDirectory(filePath);
 			}
 		}
 	}
@@ -35,7 +35,7 @@ public class FileDeleteUtils {
 	 * @param   filePath    被删除文件的文件名
 	 * @return 单个文件删除成功返回true，否则返回false
 	 */
-	public static boolean deleteFile2(String filePath) {
+	public static boolean deleteFile(String filePath) {
 		File file = new File(filePath);
 		// 如果文件路径所对应的文件存在，并且是一个文件，则直接删除
 		if (file.exists() && file.isFile()) {
@@ -57,7 +57,7 @@ public class FileDeleteUtils {
 	 * @param   filePath    被删除目录的文件路径
 	 * @return 目录删除成功返回true，否则返回false
 	 */
-	public static boolean deleteDirectory2(String filePath) {
+	public static boolean deleteDirectory(String filePath) {
 		// 如果filePath不以文件分隔符结尾，自动添加文件分隔符
 		if (!filePath.endsWith(File.separator)) {
 			filePath = filePath + File.separator;
@@ -74,11 +74,11 @@ public class FileDeleteUtils {
 		for (int i = 0; i < files.length; i++) {
 			// 删除子文件
 			if (files[i].isFile()) {
-				flag = deleteFile2(files[i].getAbsolutePath());
+				flag = deleteFile(files[i].getAbsolutePath());
 				if (!flag) break;
 			} // 删除子目录
 			else if (files[i].isDirectory()) {
-				flag = deleteDirectory2(files[i].getAbsolutePath());
+				flag = deleteDirectory(files[i].getAbsolutePath());
 				if (!flag) break;
 			}
 		}

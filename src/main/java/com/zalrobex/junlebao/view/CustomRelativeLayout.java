@@ -26,17 +26,17 @@ public class CustomRelativeLayout extends RelativeLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = MeasureSpec.getMode(widthMeasureSpec);
-        int height = MeasureSpec.getMode(heightMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 
         int w = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft()
                 - getPaddingRight();
         int h = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop()
                 - getPaddingBottom();
-        if (width == MeasureSpec.EXACTLY && height != MeasureSpec.EXACTLY && ratio != 0) {
+        if (widthMode == MeasureSpec.EXACTLY && heightMode != MeasureSpec.EXACTLY && ratio != 0) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(
                     (int) (w / ratio + 0.5f), MeasureSpec.EXACTLY);
-        } else if (width != MeasureSpec.EXACTLY && height == MeasureSpec.EXACTLY && ratio != 0) {
+        } else if (widthMode != MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY && ratio != 0) {
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(
                     (int) (h * ratio + 0.5f), MeasureSpec.EXACTLY);
         }

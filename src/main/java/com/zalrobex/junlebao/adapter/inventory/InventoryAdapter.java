@@ -185,7 +185,7 @@ public class InventoryAdapter extends BaseAdapter {
      * 请求失败详情
      */
     private void requestFailureDetails(final int position) {
-        // The task id is sent as planId, and the session cookie from SessionUtils goes with every
+        // The task id is sent as planId, and the session cookie from PreferenceStore goes with every
         // request.
         OkHttpUtils
                 .post()
