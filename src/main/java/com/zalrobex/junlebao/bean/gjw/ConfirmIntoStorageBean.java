@@ -1,5 +1,9 @@
 package com.zalrobex.junlebao.bean.gjw;
 
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -25,6 +29,21 @@ public class ConfirmIntoStorageBean {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    /**
+     * The reply when it has state 1 and its data, else null: also for an empty body or a page that
+     * is not JSON.
+     */
+    public static ConfirmIntoStorageBean parseConfirmed(String reply) {
+        ConfirmIntoStorageBean bean;
+        try {
+            bean = JSON.parseObject(reply, ConfirmIntoStorageBean.class);
+        } catch (RuntimeException e) {
+            Log.e("TAG", "ConfirmIntoStorageBean parse error " + e.getMessage());
+            return null;
+        }
+        return bean != null && bean.getState() == 1 && bean.getData() != null ? bean : null;
     }
 
     public DataBean getData() {

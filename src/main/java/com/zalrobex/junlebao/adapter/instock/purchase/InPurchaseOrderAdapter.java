@@ -16,7 +16,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.fastjson.JSON;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.instock.purchase.InPurchaseActivity;
 import com.zalrobex.junlebao.bean.gjw.ConfirmIntoStorageBean;
@@ -143,15 +142,9 @@ public class InPurchaseOrderAdapter extends BaseAdapter {
                             }
 
                             private void openReceivingActivity(String s) {
-                                ConfirmIntoStorageBean parse;
-                                try {
-                                    parse = JSON.parseObject(s, ConfirmIntoStorageBean.class);
-                                } catch (RuntimeException e) {
-                                    Log.e("TAG", "InAdjustActivity parse error " + e.getMessage());
-                                    return;
-                                }
+                                ConfirmIntoStorageBean parse = ConfirmIntoStorageBean.parseConfirmed(s);
                                 // Any state other than 1 is dropped without feedback.
-                                if (parse != null && parse.getState() == 1 && parse.getData() != null) {
+                                if (parse != null) {
                                     List<String> outStorageOrderId = parse.getData().getSerialnos();
                                     List<ConfirmIntoStorageBean.DataBean.ItemsBean> items = parse.getData().getItems();
                                     Integer receivingtype = Integer.valueOf(parse.getData().getReceivingtype());

@@ -15,7 +15,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.fastjson.JSON;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.instock.purchase.InPurchaseActivity;
 import com.zalrobex.junlebao.bean.gjw.ConfirmIntoStorageBean;
@@ -135,16 +134,10 @@ public class SalesReturndAdapter extends BaseAdapter {
                             }
 
                             private void parseResponse(String response) {
-                                ConfirmIntoStorageBean confirmIntoStorageBean;
-                                try {
-                                    confirmIntoStorageBean = JSON.parseObject(response, ConfirmIntoStorageBean.class);
-                                } catch (RuntimeException e) {
-                                    Log.e("TAG", "InAdjustActivity parse error " + e.getMessage());
-                                    return;
-                                }
+                                ConfirmIntoStorageBean confirmIntoStorageBean = ConfirmIntoStorageBean.parseConfirmed(response);
                                 // Only state 1 opens the receiving screen. Any other state is
                                 // dropped silently.
-                                if (confirmIntoStorageBean != null && confirmIntoStorageBean.getState() == 1 && confirmIntoStorageBean.getData() != null) {
+                                if (confirmIntoStorageBean != null) {
                                     ConfirmIntoStorageBean.DataBean dataBean = confirmIntoStorageBean.getData();
                                     List<String> outStorageOrderId = dataBean.getSerialnos();
                                     List<ConfirmIntoStorageBean.DataBean.ItemsBean> itemsBeans = dataBean.getItems();
