@@ -1,6 +1,5 @@
 package com.zalrobex.junlebao.activity;
 
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -140,12 +139,7 @@ public class NewPasswordActivity extends BaseNewActivity {
         // pause.
         if ("1".equals(noStockBean.getState())) {
             showToast(noStockBean.getMsg());
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    finish();
-                }
-            }, 1000);
+            finishAfterMessage();
         } else {
             showToast(noStockBean.getMsg());
         }

@@ -1,6 +1,5 @@
 package com.zalrobex.junlebao.activity;
 
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -161,12 +160,7 @@ public class RevisePasswordActivity extends BaseNewActivity {
         if ("1".equals(noStockBean.getState())) {
             showToast(noStockBean.getMsg());
             // 稍候再关闭页面
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    finish();
-                }
-            }, 1000);
+            finishAfterMessage();
 
         } else {
             showToast(noStockBean.getMsg());

@@ -2,6 +2,7 @@ package com.zalrobex.junlebao.base;
 
 import android.Manifest;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -89,6 +90,16 @@ public abstract class BaseNewActivity extends AppCompatActivity {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    /** Closes the screen a second from now, so that the message just shown can be read first. */
+    protected void finishAfterMessage() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                finish();
+            }
+        }, 1000);
     }
 
     //构建基本对话框

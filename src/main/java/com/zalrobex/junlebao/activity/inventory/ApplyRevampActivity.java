@@ -121,12 +121,7 @@ public class ApplyRevampActivity extends BaseNewActivity {
                 if (1 == inventoryChangesBean.getState()) {
 
                     Toast.makeText(ApplyRevampActivity.this, "您的申请已成功提交", Toast.LENGTH_SHORT).show();
-                    btnSubmitApply.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            ApplyRevampActivity.this.finish();
-                        }
-                    }, 1000);
+                    finishAfterMessage();
 
                 } else {
                     Log.e("TAG", "InventoryDetailsActivity getData()" + inventoryChangesBean.getMsg());
