@@ -9,7 +9,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -32,8 +31,7 @@ class AccountRoutes {
 
         backend.route("app/changeInfo", request -> {
             JSONObject account = backend.account();
-            // the app URL-encodes the contact once more before it goes into the form
-            account.put("linkman", URLDecoder.decode(request.get("linkman"), "UTF-8"));
+            account.put("linkman", request.get("linkman"));
             account.put("gender", request.get("gender"));
             account.put("qq", request.get("qq"));
             account.put("email", request.get("email"));

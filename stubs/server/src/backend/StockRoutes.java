@@ -15,7 +15,6 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -106,7 +105,7 @@ class StockRoutes {
         if (!isDealer(backend, request)) {
             return Backend.answer(0, NO_DEALER);
         }
-        String search = decoded(request.get("searchname"));
+        String search = searchText(request.get("searchname"));
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         Map<String, String> held = held(backend);
         JSONArray rows = new JSONArray();
@@ -173,7 +172,7 @@ class StockRoutes {
         if (!isDealer(backend, request)) {
             return Backend.answer(0, NO_DEALER);
         }
-        String search = decoded(request.get("storename"));
+        String search = searchText(request.get("storename"));
         JSONArray rows = new JSONArray();
         for (JSONObject store : table(backend, "subStores")) {
             if (search.isEmpty() || store.getString("name").contains(search)) {
@@ -430,9 +429,9 @@ class StockRoutes {
         return backend.account().getString("orgid").equals(request.get("dealerid"));
     }
 
-    /** The app url-encodes search names before sending them as form fields: undo that second encoding. */
-    private static String decoded(String value) throws Exception {
-        return value == null ? "" : URLDecoder.decode(value, "UTF-8").trim();
+    /** A search name as sent, trimmed; empty when none was sent. */
+    private static String searchText(String value) {
+        return value == null ? "" : value.trim();
     }
 
     /** A table of the model as rows (an area not in this model counts as empty). */

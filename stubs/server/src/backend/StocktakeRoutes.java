@@ -13,7 +13,6 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -161,9 +160,6 @@ class StocktakeRoutes {
         backend.route("app/pingku/apply", r -> {
             JSONObject task = task(backend, r.get("planId"));
             String reason = r.get("applyreason") == null ? "" : r.get("applyreason");
-            if (reason.contains("%")) {
-                reason = URLDecoder.decode(reason, "UTF-8");
-            }
             if (task == null || !"4".equals(task.getString("status"))) {
                 return Backend.answer(0, "盘点未结束，不能申请");
             }
@@ -269,9 +265,6 @@ class StocktakeRoutes {
         // ------------------------------------------------------------ dispatch and store adjust
         backend.route("app/pd/storelist", r -> {
             String name = r.get("storename") == null ? "" : r.get("storename");
-            if (name.contains("%")) {
-                name = URLDecoder.decode(name, "UTF-8");
-            }
             JSONArray rows = new JSONArray();
             for (Object o : backend.table("stores")) {
                 JSONObject s = (JSONObject) o;

@@ -19,14 +19,11 @@ import com.alibaba.fastjson.JSON;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.base.BaseNewActivity;
 import com.zalrobex.junlebao.bean.gjw.DealerInfoBean;
-import com.zalrobex.junlebao.util.AppLog;
 import com.zalrobex.junlebao.util.AppState;
 import com.zalrobex.junlebao.util.PreferenceStore;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import okhttp3.Call;
 
@@ -147,13 +144,7 @@ public class InfoActivity extends BaseNewActivity {
 
     private void submitInfo() {
         showLoading();
-        String linkman = "";
-        try {
-            linkman = URLEncoder.encode(AppState.currentDealer.getLinkman(), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            AppLog.logInfo(e.toString());
-            e.printStackTrace();
-        }
+        String linkman = AppState.currentDealer.getLinkman();
         OkHttpUtils.post()
                 .url("https://api.example/precision/app/changeInfo")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")

@@ -32,8 +32,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.Serializable;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.List;
 
 import okhttp3.Call;
@@ -114,7 +112,7 @@ public class StockManagerActivity extends BaseNewActivity {
             searchName = "";
         }
         // Sends the stored cookie, the dealer id, the page number and searchName. searchName is
-        // either empty or already URL-encoded by the search button.
+        // either empty or the search button's text.
         OkHttpUtils.post()
                 .url("https://stock.example/precision/app/inventoryList")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
@@ -245,14 +243,7 @@ public class StockManagerActivity extends BaseNewActivity {
                 searchName = InputTextUtils.getTrimmedText(etSearch);
                 // Empty input keeps searchName empty and shows a prompt; the request after this
                 // branch still runs, with no search filter.
-                if (!TextUtils.isEmpty(searchName)) {
-                    try {
-                        // Encoded as UTF-8 before it is stored, e.g. "a b" becomes "a+b".
-                        searchName = URLEncoder.encode(searchName, "UTF-8");
-                    } catch (UnsupportedEncodingException e) {
-                        e.printStackTrace();
-                    }
-                } else {
+                if (TextUtils.isEmpty(searchName)) {
                     Toast.makeText(StockManagerActivity.this, "请输入要搜索的名称", Toast.LENGTH_SHORT).show();
                 }
                 requestData();

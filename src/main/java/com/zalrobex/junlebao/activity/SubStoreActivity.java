@@ -31,8 +31,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.Serializable;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.List;
 
 import okhttp3.Call;
@@ -86,7 +84,7 @@ public class SubStoreActivity extends BaseNewActivity {
     private boolean loadingMore = false;
     /**
      * Sent as storename. It is an empty string when there is no search text, and holds the
-     * URL-encoded text after a search.
+     * search text after a search.
      */
     private String storeName;
 
@@ -248,14 +246,7 @@ public class SubStoreActivity extends BaseNewActivity {
                 pageIndex = 1;
                 loadingMore = false;
 
-                if(!TextUtils.isEmpty(storeName)) {
-                    try {
-                        // The name is URL-encoded as UTF-8 before it is sent as storename.
-                        storeName = URLEncoder.encode(storeName, "UTF-8");
-                    } catch (UnsupportedEncodingException e) {
-                        e.printStackTrace();
-                    }
-                }else
+                if(TextUtils.isEmpty(storeName))
                     Toast.makeText(this, "请输入要搜索的名称", Toast.LENGTH_SHORT).show();
 
                 requestData();

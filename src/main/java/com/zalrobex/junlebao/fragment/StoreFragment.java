@@ -29,8 +29,6 @@ import com.zalrobex.junlebao.util.PreferenceStore;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.List;
 
 import okhttp3.Call;
@@ -179,14 +177,7 @@ public class StoreFragment extends BaseFragment {
                 searchKeyword = InputTextUtils.getTrimmedText(etSearch);
                 pageIndex = 1;
                 loadingMore = false;
-                if (!TextUtils.isEmpty(searchKeyword)){
-                    try {
-                        searchKeyword = URLEncoder.encode(searchKeyword, "UTF-8");
-                    } catch (UnsupportedEncodingException e) {
-                        e.printStackTrace();
-
-                    }
-                }else {
+                if (TextUtils.isEmpty(searchKeyword)){
                     Toast.makeText(context, "请输入要搜索的名称", Toast.LENGTH_SHORT).show();
                 }
 

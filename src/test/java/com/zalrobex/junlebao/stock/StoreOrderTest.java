@@ -89,6 +89,16 @@ public class StoreOrderTest extends AppTestCase {
     }
 
     @Test
+    public void theChooserFindsStoresByAChineseName() throws Exception {
+        loginAsSeedDealer();
+        SubStoreActivity chooser = start(SubStoreActivity.class, new Intent());
+        ListView stores = listed(chooser.findViewById(R.id.mlv_listview), 10);
+        type(chooser, R.id.et_search, "新华");
+        click(chooser, R.id.btn_search);
+        listed(stores, 2);
+    }
+
+    @Test
     public void anUnknownSaleAnswersItsMessage() throws Exception {
         loginAsSeedDealer();
         start(SubStoreOutOrderDetailsActivity.class, new Intent().putExtra("billId", "XS000"));

@@ -30,8 +30,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.Serializable;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.List;
 
 import okhttp3.Call;
@@ -249,16 +247,7 @@ public class ChooseStoreActivity extends BaseNewActivity {
                 if (TextUtils.isEmpty(keyword)) {
                     Toast.makeText(this, "请输入要搜索的名称", Toast.LENGTH_SHORT).show();
                 } else {
-                    try {
-                        // The keyword is stored URL-encoded, so later pull-down and load-more
-                        // requests reuse the encoded form; "a b" becomes "a+b".
-                        keyword = URLEncoder.encode(keyword, "UTF-8");
-                        requestData();
-                    } catch (UnsupportedEncodingException e) {
-                        e.printStackTrace();
-                        // If encoding fails, the request still runs with the keyword as typed.
-                        requestData();
-                    }
+                    requestData();
                 }
                 break;
         }

@@ -1,7 +1,6 @@
 package com.zalrobex.junlebao.activity.inventory;
 
 import android.content.Intent;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -22,8 +21,6 @@ import com.zalrobex.junlebao.util.PreferenceStore;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import okhttp3.Call;
 
@@ -79,18 +76,7 @@ public class ApplyRevampActivity extends BaseNewActivity {
             case R.id.btn_submit_apply:
 
                 applyReason = InputTextUtils.getTrimmedText(edtApplyReason);
-                if (!TextUtils.isEmpty(applyReason)) {
-                    try {
-                        applyReason = URLEncoder.encode(applyReason, "UTF-8");
-                    } catch (UnsupportedEncodingException e) {
-                        Log.e("TAG", "ApplyRevampActivity onViewClicked()" + applyReason);
-                        e.printStackTrace();
-                    }
-
-                    submitApply();
-                } else {
-                    submitApply();
-                }
+                submitApply();
                 break;
         }
     }
