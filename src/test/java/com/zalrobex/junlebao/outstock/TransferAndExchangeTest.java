@@ -47,6 +47,8 @@ public class TransferAndExchangeTest extends AppTestCase {
         assertEquals("DH202612030001", text(details, R.id.tv_orderid));
         assertEquals("石家庄示例经销部", text(details, R.id.tv_callout));
         assertEquals("保定示例经销部", text(details, R.id.tv_callin));
+        assertEquals("郑国强", text(details, R.id.tv_callin_name));
+        assertEquals("13931200031", text(details, R.id.tv_callin_mobile));
         assertEquals("1", text(details, R.id.tv_residualcount));
 
         rowButton(orders, 0).performClick();

@@ -150,8 +150,10 @@ public class OutAdjustOrderDetailsActivity extends BaseNewActivity {
 
 
         tvCalloutDealer.setText(dataBean.get(0).getSellerOrgName());
-        tvCalloutMobile.setText(dataBean.get(0).getMobile());
-        tvCalloutName.setText(dataBean.get(0).getSellerOrgId());
+        // the order carries the receiving side's contact and mobile
+        tvCallinDealer.setText(dataBean.get(0).getBuyerOrgName());
+        tvCallinMobile.setText(dataBean.get(0).getMobile());
+        tvCallinName.setText(dataBean.get(0).getBuyerUserName());
 
         tvTotalcount.setText(dataBean.get(0).getTotalProCodeNum() + "");
         tvResidualcount.setText(dataBean.get(0).getNoOutNum() + "");
