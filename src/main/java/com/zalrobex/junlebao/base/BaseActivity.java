@@ -290,21 +290,23 @@ public class BaseActivity extends AppCompatActivity {
         AppLog.logInfo("应答头数量\n" + cookies.size());
 
         StringBuilder resps = new StringBuilder();
+        StringBuilder header = new StringBuilder();
 
         for (HttpCookie cookie : cookies) {
             String cookiesName = cookie.getName();     //  key
             String cookiesValue = cookie.getValue();   //  value
             resps.append(cookiesName).append("   ").append(cookiesValue).append("\n");
+            header.append(header.length() > 0 ? "; " : "").append(cookiesName).append("=").append(cookiesValue);
         }
 
         Log.e("TAG", "BaseActivity getRespSession(00000000///////)" + cookies.size());
-        // Both branches save the same text. It is the list's toString form, e.g. "[a=1, b=2]" for
-        // two cookies, not a header-ready string.
+        // Both branches save the same text, in the form of a cookie header, e.g. "a=1; b=2" for
+        // two cookies.
         if (!TextUtils.isEmpty(PreferenceStore.getCookie())) {
             PreferenceStore.clearPrefs();
-            PreferenceStore.saveCookie(cookies.toString());
+            PreferenceStore.saveCookie(header.toString());
         } else {
-            PreferenceStore.saveCookie(cookies.toString());
+            PreferenceStore.saveCookie(header.toString());
         }
 
         AppLog.logInfo("应答头格式化\n" + resps.toString());

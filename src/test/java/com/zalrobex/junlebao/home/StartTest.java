@@ -83,6 +83,7 @@ public class StartTest extends AppTestCase {
         waitFor(login::isFinishing);
 
         next(login, NewMainActivity.class);
+        assertTrue(PreferenceStore.getCookie().matches("JSESSIONID=s\\d+"));
         assertEquals("D1001", PreferenceStore.getDealer().getId());
         assertEquals("男", PreferenceStore.getDealer().getGender());
         next(splash(), NewMainActivity.class);
