@@ -73,7 +73,8 @@ public class NewLoginActivity extends BaseNewActivity {
 
     /**
      * Shows the loading indicator and sends the login request on Schedulers.io(); here the response
-     * is read only for its Set-Cookie headers.
+     * is read only for its Set-Cookie headers. The indicator closes when the request ends, and a
+     * failure shows its message.
      */
     private void requestLogin() {
         showLoading();
@@ -110,14 +111,24 @@ public class NewLoginActivity extends BaseNewActivity {
                     }
 
                     @Override
-                    public void onError(Throwable e) {
-
+                    public void onError(final Throwable e) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideLoading();
+                                showToast(e.getMessage());
+                            }
+                        });
                     }
 
                     @Override
                     public void onComplete() {
-
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideLoading();
+                            }
+                        });
                     }
                 });
     }

@@ -1,6 +1,7 @@
 package com.zalrobex.junlebao.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -9,6 +10,8 @@ import com.zalrobex.junlebao.AppTestCase;
 import com.zalrobex.junlebao.R;
 import com.zalrobex.junlebao.activity.NewLoginActivity;
 import com.zalrobex.junlebao.util.PreferenceStore;
+
+import backend.Backend;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +47,23 @@ public class NewLoginTest extends AppTestCase {
         type(login, R.id.et_password, "jlb123456");
         click(login, R.id.btn_login);
         waitFor(() -> logged("NewLoginActivity onNext()+++++true"));
+    }
+
+    /** A reply that is no login answer (a proxy's error page, say) closes the indicator with a message. */
+    @Test
+    public void aFailedLoginClosesTheIndicatorAndSaysWhy() throws Exception {
+        Backend.Route login = backend.installed("mbLogin/doLogin");
+        backend.route("mbLogin/doLogin", request -> new Backend.Raw("text/html", "<html>502</html>".getBytes()));
+        try {
+            NewLoginActivity screen = open();
+            type(screen, R.id.et_userName, "jlb_dealer");
+            type(screen, R.id.et_password, "jlb123456");
+            click(screen, R.id.btn_login);
+            waitFor(() -> latestToast() != null);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            backend.route("mbLogin/doLogin", login);
+        }
     }
 
     @Test
