@@ -77,6 +77,12 @@ public class IScanActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        scanner.open();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -189,6 +195,7 @@ public class IScanActivity extends BaseActivity {
                     finish();
                 } else {
                     if (("5".equals(workState) || "9".equals(workState)) && AppConfig.pendingItems.size() >= 100) {
+                        continuousScan = false;
                         scanner.stopScan();
                         new AlertDialog.Builder(IScanActivity.this)
                                 .setTitle("提示")
@@ -249,12 +256,12 @@ public class IScanActivity extends BaseActivity {
      */
     public void singleScan(View view) {
         scanner.startScan();
-        try {
-            Thread.sleep(1500);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        scanner.stopScan();
+        view.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                scanner.stopScan();
+            }
+        }, 1500);
     }
 
     /**
