@@ -67,9 +67,9 @@ public class Backend {
             String id = null;
             // every Cookie header: xUtils sends its own cookie store's (often empty) before the app's
             for (String cookie : exchange.getRequestHeaders().getOrDefault("Cookie", new ArrayList<>())) {
-                for (String part : cookie.split(";")) {
-                    if (part.trim().startsWith("JSESSIONID=")) {
-                        id = part.trim().substring("JSESSIONID=".length());
+                for (String part : cookie.trim().split("\\s*;\\s*")) {
+                    if (part.startsWith("JSESSIONID=")) {
+                        id = part.substring("JSESSIONID=".length());
                     }
                 }
             }

@@ -24,7 +24,6 @@ import com.zalrobex.junlebao.util.PreferenceStore;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-
 import okhttp3.Call;
 
 /**

@@ -21,7 +21,6 @@ import com.zalrobex.junlebao.util.PreferenceStore;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-
 import okhttp3.Call;
 
 public class ApplyRevampActivity extends BaseNewActivity {
